@@ -1,0 +1,8 @@
+package com.zalrivo.jawy.api;
+
+/**
+ * Called when a progress display is cancelled.
+ */
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}
