@@ -13,11 +13,11 @@ for a in "$t"/aars/*.aar; do
   d="$t/aar/$name"
   if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$a" -d "$d"; fi
   # androidx.test's monitor is for the tests only
-  case "$name" in monitor-*) out="$t/test-classes" ;; *) out="$t/aar-classes" ;; esac
+  case "$name" in *.monitor-*) out="$t/test-classes" ;; *) out="$t/aar-classes" ;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out"
   done
-  case "$name" in monitor-*) continue ;; esac
+  case "$name" in *.monitor-*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

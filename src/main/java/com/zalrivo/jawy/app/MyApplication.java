@@ -22,6 +22,7 @@ public class MyApplication extends Application implements CrashProcessHandler.IC
     @Override
     public void onCreate() {
         super.onCreate();
+        Thread.setDefaultUncaughtExceptionHandler(new CrashProcessHandler(this));
         // Load runs first, so the userId assigned below is set after it.
         GlobalData.Load(getApplicationContext());
         mContext = getApplicationContext();

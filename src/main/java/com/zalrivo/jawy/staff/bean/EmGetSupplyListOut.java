@@ -16,19 +16,19 @@ public class EmGetSupplyListOut implements Serializable{
 	private List<EmGetSupplyOut> getSupplyListOuts;
 
 	/**
-	 * The counts are typed Object, so read them without assuming a particular numeric class.
+	 * The counts are boxed Integers, null when the server leaves them out.
 	 */
-	private  Object waterWarmNum;
+	private  Integer waterWarmNum;
 
 	private List<ServiceFunctionInfo> sfList;
 	
-	private Object itemRepairNum;
+	private Integer itemRepairNum;
 
-	private Object itemHealthNum;
+	private Integer itemHealthNum;
 
-	private Object itemSecurityNum;
+	private Integer itemSecurityNum;
 
-	private Object itemOtherNum;
+	private Integer itemOtherNum;
 
 
 	public List<EmGetSupplyOut> getGetSupplyListOuts() {
@@ -39,11 +39,11 @@ public class EmGetSupplyListOut implements Serializable{
 		this.getSupplyListOuts = getSupplyListOuts;
 	}
 
-	public Object getWaterWarmNum() {
+	public Integer getWaterWarmNum() {
 		return waterWarmNum;
 	}
 
-	public void setWaterWarmNum(Object waterWarmNum) {
+	public void setWaterWarmNum(Integer waterWarmNum) {
 		this.waterWarmNum = waterWarmNum;
 	}
 
@@ -55,35 +55,35 @@ public class EmGetSupplyListOut implements Serializable{
 		this.sfList = sfList;
 	}
 
-	public Object getItemRepairNum() {
+	public Integer getItemRepairNum() {
 		return itemRepairNum;
 	}
 
-	public void setItemRepairNum(Object itemRepairNum) {
+	public void setItemRepairNum(Integer itemRepairNum) {
 		this.itemRepairNum = itemRepairNum;
 	}
 
-	public Object getItemHealthNum() {
+	public Integer getItemHealthNum() {
 		return itemHealthNum;
 	}
 
-	public void setItemHealthNum(Object itemHealthNum) {
+	public void setItemHealthNum(Integer itemHealthNum) {
 		this.itemHealthNum = itemHealthNum;
 	}
 
-	public Object getItemSecurityNum() {
+	public Integer getItemSecurityNum() {
 		return itemSecurityNum;
 	}
 
-	public void setItemSecurityNum(Object itemSecurityNum) {
+	public void setItemSecurityNum(Integer itemSecurityNum) {
 		this.itemSecurityNum = itemSecurityNum;
 	}
 
-	public Object getItemOtherNum() {
+	public Integer getItemOtherNum() {
 		return itemOtherNum;
 	}
 
-	public void setItemOtherNum(Object itemOtherNum) {
+	public void setItemOtherNum(Integer itemOtherNum) {
 		this.itemOtherNum = itemOtherNum;
 	}
 	

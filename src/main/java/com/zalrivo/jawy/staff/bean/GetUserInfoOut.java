@@ -12,7 +12,7 @@ public class GetUserInfoOut implements Serializable{
 	
 	private VWUserInfoBean userInfo;
 
-	public List<UserNeighborFloorBean> getFloorBeans() {
+	public List getFloorBeans() {
 		return floorBeans;
 	}
 

@@ -183,7 +183,7 @@ implements View.OnClickListener, BuyPopupWindow.OnItemClickListener, GroupBuyWxH
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_buy_detail_group:
-                mPopupWindow.showAtLocation(findViewById(R.id.btn_buy_detail_group), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.btn_buy_detail_group), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.ll_back_toolbar:
                 finish();

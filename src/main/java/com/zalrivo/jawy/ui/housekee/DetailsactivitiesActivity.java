@@ -475,7 +475,7 @@ public class DetailsactivitiesActivity extends BaseTitleActivity implements Uplo
                             // only from Const. A total above 0 opens the pay choice; a total of 0
                             // skips payment and submits at once.
                             if (totalAmount() > 0) {
-                                payPupupWindow.showAtLocation(findViewById(R.id.btn_submit_activities), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                payPupupWindow.showAtLocation((View) findViewById(R.id.btn_submit_activities), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             } else {
                                 // type 1 marks a free sign-up, so onUploadSuccess closes this
                                 // screen with a result.

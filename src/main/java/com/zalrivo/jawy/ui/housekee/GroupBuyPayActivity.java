@@ -309,7 +309,7 @@ public class GroupBuyPayActivity extends AppCompatActivity implements View.OnCli
 
     private void payByWx(){
         // One handler and callback serve both payment methods.
-        groupBuyWxHandler = new GroupBuyWxHandler(this, (GroupBuyWxHandler.IWXPayCallBack) this);
+        groupBuyWxHandler = new GroupBuyWxHandler((GroupBuyWxHandler.IWXPayCallBack) this, this);
         uploadGroupPurchaseIn = new UploadGroupPurchaseIn();
         uploadGroupPurchaseIn.setUserId(SharedpfTools.getInstance(GroupBuyPayActivity.this).getUid());
         // WeChat takes counts directly while payByAl parses the label; both hold the same number.
@@ -328,7 +328,7 @@ public class GroupBuyPayActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void payByAl(){
-        groupBuyWxHandler = new GroupBuyWxHandler(this, (GroupBuyWxHandler.IWXPayCallBack) this);
+        groupBuyWxHandler = new GroupBuyWxHandler((GroupBuyWxHandler.IWXPayCallBack) this, this);
         UploadAliGroupPurchaseIn uploadAliGroupPurchaseIn = new UploadAliGroupPurchaseIn();
         uploadAliGroupPurchaseIn.setUserId(SharedpfTools.getInstance(this).getUid());
         if(mProductId!=-1){

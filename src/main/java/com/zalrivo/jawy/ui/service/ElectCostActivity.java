@@ -94,7 +94,7 @@ public class ElectCostActivity extends BaseTitleActivity implements PayPopupWind
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);//强制隐藏键盘
             // Dims the window to 40% while the payment popup is shown.
             backgroundAlpha(0.4f);
-            payPupupWindow.showAtLocation(findViewById(R.id.btn_pay_elect), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            payPupupWindow.showAtLocation((View) findViewById(R.id.btn_pay_elect), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -295,7 +295,7 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
                         payPupupWindow.setChargeText("手续费：" + format.format(allMoneyString * chargeWx.doubleValue()), "手续费：" + format.format(allMoneyString * chargeAl.doubleValue()));
                     }
                     //显示支付弹框
-                    payPupupWindow.showAtLocation(findViewById(R.id.btn_allMoney), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    payPupupWindow.showAtLocation((View) findViewById(R.id.btn_allMoney), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     Toast.makeText(PaymentListActivity.this, "请先选择缴费账单", Toast.LENGTH_SHORT).show();
                 }

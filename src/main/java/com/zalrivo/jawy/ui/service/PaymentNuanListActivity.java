@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 /**
@@ -82,25 +82,25 @@ public class PaymentNuanListActivity extends BaseTitleActivity implements NuanPa
     private TextView tv_right;
     private int index = 0;
 
-    @Bind(R.id.swipe_refresh_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SHSwipeRefreshLayout swipeRefreshLayout;
-    @Bind(R.id.ll_noodata)
+    @BindView(R.id.ll_noodata)
     LinearLayout llNoodata;
-    @Bind(R.id.recycle_view_payment)
+    @BindView(R.id.recycle_view_payment)
     RecyclerView recycleViewPayment;
-    @Bind(R.id.all_money)
+    @BindView(R.id.all_money)
     TextView allMoney;
-    @Bind(R.id.tv_select_all_payment_list)
+    @BindView(R.id.tv_select_all_payment_list)
     CheckBox mCheckBoxAll;
-    @Bind(R.id.btn_allMoney)
+    @BindView(R.id.btn_allMoney)
     Button btnAllMoney;
-    @Bind(R.id.text_user_host)
+    @BindView(R.id.text_user_host)
     TextView textUserHost;
-    @Bind(R.id.text_user_address)
+    @BindView(R.id.text_user_address)
     TextView textUserAddress;
-    @Bind(R.id.text_user_name)
+    @BindView(R.id.text_user_name)
     TextView textUserName;
-    @Bind(R.id.image_user_icon)
+    @BindView(R.id.image_user_icon)
     RoundImageView imageUserIcon;
     private int page = 1;
     private int pageSize = 10;
@@ -108,9 +108,9 @@ public class PaymentNuanListActivity extends BaseTitleActivity implements NuanPa
     private String name;
     private int chargeType = 0;//收费是否报警 0否  1是
     private String chargeMessage = "";
-    @Bind(R.id.tv_charge)
+    @BindView(R.id.tv_charge)
     TextView mTextViewCharge;
-    @Bind(R.id.ll_charge)
+    @BindView(R.id.ll_charge)
     LinearLayout mLinearLayoutCharge;
     private BigDecimal chargeWx;
     private BigDecimal chargeAl;
@@ -310,7 +310,7 @@ public class PaymentNuanListActivity extends BaseTitleActivity implements NuanPa
 
 
 
-                        payPupupWindow.showAtLocation(findViewById(R.id.btn_allMoney), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        payPupupWindow.showAtLocation((View) findViewById(R.id.btn_allMoney), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         Toast.makeText(this, "请先选择缴费账单", Toast.LENGTH_SHORT).show();
                     }

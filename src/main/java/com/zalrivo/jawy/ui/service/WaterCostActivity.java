@@ -123,7 +123,7 @@ public class WaterCostActivity extends BaseTitleActivity implements
             //选择支付方式
             case R.id.image_more_payment:
                 // The payment-method popup is anchored to the bottom centre of the window.
-                payPupupWindow.showAtLocation(findViewById(R.id.image_more_payment), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                payPupupWindow.showAtLocation((View) findViewById(R.id.image_more_payment), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.btn_surePay:
                 // The chosen method is read back from the label text set in setOnItemClick, so

@@ -1,0 +1,44 @@
+package com.zalrivo.jawy.bean;
+
+/**
+ * Request of the group-buy product list.
+ */
+public class GetGroupPurchaseIn {
+
+    private Integer userId;
+    private Integer neighborId;
+    private Integer pageIndex;
+    private Integer pageSize;
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public Integer getNeighborId() {
+        return neighborId;
+    }
+
+    public void setNeighborId(Integer neighborId) {
+        this.neighborId = neighborId;
+    }
+
+    public Integer getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(Integer pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalrivo.jawy.staff.bean;
+
+import java.io.Serializable;
+
+/**
+ * Request of 2001.
+ */
+public class EmployeeInitIn implements Serializable {
+
+    private Integer userId;
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalrivo.jawy.staff.bean;
+
+import java.io.Serializable;
+
+/**
+ * Request of 2013 and 2008.
+ */
+public class GetNoticeIn implements Serializable {
+
+    private Integer userId;
+    private Integer neighborId;
+    private Integer pageIndex;
+    private Integer pageSize;
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public Integer getNeighborId() {
+        return neighborId;
+    }
+
+    public void setNeighborId(Integer neighborId) {
+        this.neighborId = neighborId;
+    }
+
+    public Integer getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(Integer pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalrivo.jawy.staff.bean;
+
+import java.io.Serializable;
+
+/**
+ * Floor of GetFloorListByNeighborOut (2005).
+ */
+public class NeighborAddressBean implements Serializable {
+}

@@ -1,0 +1,35 @@
+package com.zalrivo.jawy.utils;
+
+import java.util.Map;
+
+/**
+ * The map answered by the payment SDK: resultStatus ("9000" means paid), result and memo.
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "PayResult{resultStatus=" + resultStatus + ", memo=" + memo + ", result=" + result + "}";
+    }
+}
