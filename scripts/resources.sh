@@ -25,7 +25,7 @@ for a in "$t"/aars/*.aar; do
 done
 cp -r "$t/aar-classes/." "$t/classes/"
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" "${res[@]}" -A "$root/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" \
   --extra-packages "$extra" -F "$t/resources.ap_"
 # the project keeps its own Manifest.java
@@ -34,5 +34,6 @@ echo "$extra" > "$t/aapt-packages"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_
+android_merged_assets=$root/src/main/assets
 android_custom_package=com.zalrivo.jawy
 P

@@ -24,9 +24,9 @@ class AppApi {
         return result;
     }
 
-    /** The last splash entry, or null (the app then goes straight on). */
+    /** The last splash entry (its "files/" paths made absolute), or null (the app then goes straight on). */
     static Object launch(Call call) {
-        return call.store.table("launch").isEmpty() ? null : call.store.table("launch").get(call.store.table("launch").size() - 1);
+        return call.store.table("launch").isEmpty() ? null : HomeApi.withUrls(call, call.store.table("launch").get(call.store.table("launch").size() - 1));
     }
 
     /** Null unless a version newer than the app's verCode is known. */

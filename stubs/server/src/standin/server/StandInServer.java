@@ -70,6 +70,10 @@ public class StandInServer {
         AccountApi.register(this);
         AppApi.register(this);
         HouseApi.register(this);
+        PostApi.register(this);
+        StaffApi.register(this);
+        HomeApi.register(this);
+        ServiceApi.register(this);
     }
 
     public void on(String func, Handler handler) {
