@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
@@ -283,10 +284,10 @@ class BillApi {
             return result;
         }
         JSONObject meter = meter(call, call.str("addressId"));
-        BigDecimal amount = new BigDecimal(call.str("amount") == null ? "0" : call.str("amount").trim());
+        BigDecimal amount = call.params.getBigDecimal("amount");
         int channel = call.num("channel");
-        if (amount.signum() <= 0 || channel != 1 && channel != 2) {
-            throw new Call.Fail(amount.signum() <= 0 ? "充值金额不正确" : "请选择支付方式");
+        if (amount == null || amount.signum() <= 0 || channel != 1 && channel != 2) {
+            throw new Call.Fail(amount == null || amount.signum() <= 0 ? "充值金额不正确" : "请选择支付方式");
         }
         JSONObject order = new JSONObject();
         order.put("orderId", orderNo());
@@ -432,8 +433,11 @@ class BillApi {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** The time as the app shows it, in the communities' time zone (China). */
     static String time(long millis, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(millis));
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format.format(new Date(millis));
     }
 
     static JSONObject pick(JSONObject row, String... keys) {

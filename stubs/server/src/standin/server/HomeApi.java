@@ -70,7 +70,7 @@ class HomeApi {
                 bean.put("id", post.getString("id"));
                 posts.add(bean);
                 if (own) {
-                    mine.add(bean);
+                    mine.add((JSONObject) bean.clone());
                 }
             }
         }
@@ -92,23 +92,20 @@ class HomeApi {
     }
 
     /**
-     * A resident notice's readCount goes up once per reader (the request's user). A staff notice
-     * id comes as "S" + its id in table "staffNotices" (the ids of both tables overlap) and only
-     * sets its isRead to 1.
+     * A resident notice's readCount goes up once per reader (the request's user). Staff notice ids
+     * (table "staffNotices") start with "S", apart from the resident ones; such a notice only gets
+     * isRead 1.
      */
     static Object noticeRead(Call call) {
         String id = call.str("noticeId");
-        if (id != null && id.startsWith("S")) {
-            JSONObject staffNotice = call.store.find("staffNotices", "id", id.substring(1));
-            if (staffNotice == null) {
-                throw new Call.Fail("通知不存在");
-            }
-            staffNotice.put("isRead", 1);
-            return null;
-        }
-        JSONObject notice = call.store.find("notices", "id", id);
+        boolean staff = id != null && id.startsWith("S");
+        JSONObject notice = call.store.find(staff ? "staffNotices" : "notices", "id", id);
         if (notice == null) {
             throw new Call.Fail("通知不存在");
+        }
+        if (staff) {
+            notice.put("isRead", 1);
+            return null;
         }
         boolean counted = call.store.findAll("noticeReads", "noticeId", notice.get("id")).stream()
                 .anyMatch(read -> Store.same(read.get("userId"), call.user));

@@ -74,6 +74,8 @@ public class StandInServer {
         StaffApi.register(this);
         HomeApi.register(this);
         ServiceApi.register(this);
+        BillApi.register(this);
+        ShopApi.register(this);
     }
 
     public void on(String func, Handler handler) {
@@ -126,6 +128,8 @@ public class StandInServer {
                 uploads.upload(ex, base);
             } else if ("GET".equals(method) && path.startsWith("/files/")) {
                 uploads.serve(ex, path.substring("/files/".length()));
+            } else if ("GET".equals(method) && path.startsWith("/receipt/")) {
+                BillApi.receipt(ex, store, path.substring("/receipt/".length()));
             } else {
                 send(ex, 404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
             }
