@@ -16,12 +16,12 @@ import java.util.stream.Collectors;
  * employeeNum, role (a "staffJobs" id), neighborIds ("1,2"), type (0 normal, else admin),
  * auditStatus (9 unverified, 0 pending, 1 approved, 2 refused), status (1 in use, 0 stopped =
  * forbidFlag), isOnline, icon, sign (of the one device logged in)), "staffJobs" (id, name),
- * "staffNotices" (id, staffUserId, title, content, createTime, isRead).
- * Work orders are the residents' posts (num 0, kind 1..5; table "supplies", see PostApi) and
- * handyman bookings (num 1, kind = service id; table "bookings" of the services area). "workOrders" (id, num, refId, createTime) gives
- * each one an id of its own, "handleRecords" (orderId, staffUserId, userName, phone, describe,
- * photos, progress, createTime) their handling; status 0 pending, 1 in hand, 2 done, 3/4 closed is
- * written back to the post or booking.
+ * "staffNotices" (id "S1", "S2"... as 115 of HomeApi marks them read, staffUserId, title, content,
+ * createTime, isRead). Work orders are the residents' posts (num 0, kind 1..5; table "supplies",
+ * see PostApi) and handyman bookings (num 1, kind = service id; table "bookings" of ServiceApi).
+ * "workOrders" (id, num, refId, createTime) gives each one an id of its own, "handleRecords"
+ * (orderId, staffUserId, userName, phone, describe, photos, progress, createTime) their handling;
+ * status 0 pending, 1 in hand, 2 done, 3/4 closed is written back to the post or booking.
  */
 class StaffApi {
 
