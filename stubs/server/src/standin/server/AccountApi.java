@@ -27,9 +27,8 @@ class AccountApi {
 
     /** No SMS here: the code is kept for the phone, written to the log and readable through lastAuthCode. */
     static Object sendAuthCode(Call call) {
-        String sent = call.str("phone");
-        String plain = Call.decrypt(sent, false);
-        String phone = plain != null ? plain : sent;
+        // Every screen sends the phone AES-encrypted.
+        String phone = Call.decrypt(call.str("phone"), false);
         if (phone == null || !phone.matches("1\\d{10}")) {
             throw new Call.Fail("手机号格式不正确");
         }

@@ -47,11 +47,14 @@ class StaffApi {
         server.on("2016", StaffApi::updateProfile);
     }
 
-    /** A new sign each time: the device that logged in before no longer matches at 2001. */
+    /** A new sign each time: the device that logged in before no longer matches at 2001. A stopped account is refused. */
     static Object login(Call call) {
         JSONObject staff = call.store.find("staffUsers", "userName", call.str("userName"));
         if (staff == null || !staff.getString("password").equals(Call.decrypt(call.str("password"), false))) {
             throw new Call.Fail("用户名或密码错误");
+        }
+        if (staff.getIntValue("status") == 0) {
+            throw new Call.Fail("您的账号已被停用");
         }
         staff.put("sign", UUID.randomUUID().toString());
         JSONObject result = new JSONObject();

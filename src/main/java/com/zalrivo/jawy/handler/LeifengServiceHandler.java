@@ -111,20 +111,17 @@ public class LeifengServiceHandler extends BaseHandler {
         runBack(new Runnable() {
             @Override
             public void run() {
-                // onSubmit fires only for code 0, and then always with true; other codes produce
-                // no callback.
+                // onSubmit fires for every answer, with the server's message.
                 NetResponse response = mineDao.submit(uploadHelpServiceIn);
-                boolean isSuccess = response.getCode() == 0;
+                final boolean isSuccess = response.getCode() == 0;
                 final String msg = response.getMessage();
 
-                if (isSuccess) {
-                    runFront(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onSubmit(true, msg);
-                        }
-                    });
-                }
+                runFront(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSubmit(isSuccess, msg);
+                    }
+                });
             }
         });
     }
@@ -135,19 +132,17 @@ public class LeifengServiceHandler extends BaseHandler {
             @Override
             public void run() {
                 // Shares onSubmit with submit, so the callback alone does not tell a modify from a
-                // new booking. Only code 0 reports.
+                // new booking.
                 NetResponse response = mineDao.modifyHelpService(modifyHelpServiceIn);
-                boolean isSuccess = response.getCode() == 0;
+                final boolean isSuccess = response.getCode() == 0;
                 final String msg = response.getMessage();
 
-                if (isSuccess) {
-                    runFront(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onSubmit(true, msg);
-                        }
-                    });
-                }
+                runFront(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSubmit(isSuccess, msg);
+                    }
+                });
             }
         });
     }

@@ -15,8 +15,8 @@ public class UploadMarryOrderHandler extends BaseHandler {
         serviceDao = new ServiceDao(context);
     }
     /**
-     * This method uploads a MarryBean order through ServiceDao. The callback fires only on code 0,
-     * and always with true.
+     * This method uploads a MarryBean order through ServiceDao. The callback fires for every
+     * answer, with true on code 0.
      */
     public void updateUserInfo(final MarryBean marryBean){
         runBack(new Runnable() {
@@ -25,16 +25,12 @@ public class UploadMarryOrderHandler extends BaseHandler {
                 NetResponse response = serviceDao.uploadMarryOrder(marryBean);
                 final boolean success = response.getCode() == 0;
                 response.getMessage();
-                // On any other code nothing is reported, so onUpdateSuccess never receives false
-                // from this handler.
-                if(success){
-                    runFront(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onUpdateSuccess(true);
-                        }
-                    });
-                }
+                runFront(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onUpdateSuccess(success);
+                    }
+                });
             }
         });
     }

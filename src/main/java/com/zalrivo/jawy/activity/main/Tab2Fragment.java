@@ -169,15 +169,16 @@ public class Tab2Fragment extends BaseTitleFragment implements ServiceHandler.IS
                 // Both intents are built on every tap, but each is started only in its own branch.
                 Intent ifservice = new Intent(getActivity(), LeiFengServiceActivity.class);
                 Intent ifhouse = new Intent(getActivity(), HouseDeatilsActivity.class);
-                // A class-10002 item opens house details only when the mlist entry at the same
-                // position has the same id and Tools.userInfo2 returns 0. Otherwise the tap does
-                // nothing. Positions in mlist are taken to line up with listTwo.
+                // A class-10002 item opens house details for the mlist entry with the same id
+                // when Tools.userInfo2 returns 0. Otherwise the tap does nothing.
                 if (listTwo.get(position).getClassId()==10002){
-                    if ((mlist.get(position).getId() == listTwo.get(position).getId()) && (Tools.userInfo2(getActivity()) == 0)) {
-                        // The housekeeping bean must implement Parcelable, or this cast throws
-                        // ClassCastException.
-                        ifhouse.putExtra("house",(Parcelable) mlist.get(position));
-                        startActivity(ifhouse);
+                    for (GetHouseKeepingOut.HouseKeepingBeansBean house : mlist) {
+                        if ((house.getId() == listTwo.get(position).getId()) && (Tools.userInfo2(getActivity()) == 0)) {
+                            // The housekeeping bean must implement Parcelable, or this cast throws
+                            // ClassCastException.
+                            ifhouse.putExtra("house",(Parcelable) house);
+                            startActivity(ifhouse);
+                        }
                     }
                 }else{
                     // Other classes dispatch on the item id. Every branch launches only when its

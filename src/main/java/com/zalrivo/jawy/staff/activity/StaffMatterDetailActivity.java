@@ -250,8 +250,9 @@ public class StaffMatterDetailActivity extends StaffBaseActivity {
         }
 
         // The server kind is 1-based and the fixed name list is 0-based. For example, kind 3 gives
-        // index 2, "环境卫生问题". submitClick adds the 1 back when num is 0.
-        supplyTypeIndex = workRecordOut.getSupply().getKind() - 1;
+        // index 2, "环境卫生问题". submitClick adds the 1 back when num is 0. Otherwise the kind is a
+        // func id and is kept as it is.
+        supplyTypeIndex = workRecordOut.getSupply().getKind() - (workRecordOut.getSupply().getNum() == 0 ? 1 : 0);
         supplyTypeNum = workRecordOut.getSupply().getNum();
         supplyTypeNames = new ArrayList<>();
         // A num of 0 selects the fixed five-name list. Any other value takes the names from funcs,

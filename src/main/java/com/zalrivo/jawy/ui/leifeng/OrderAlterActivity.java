@@ -246,8 +246,7 @@ public class OrderAlterActivity extends BaseTitleActivity implements LeifengServ
         userAddressIn.setUserId(SharedpfTools.getInstance(this).getUid());
         userAddressIn.setType(0);
         handler = new LeifengServiceHandler(this);
-        // The reply arrives in onAddrs and replaces the prefilled address with the first address
-        // on file.
+        // The reply arrives in onAddrs and fills the address picker.
         handler.getUserHouseListString(userAddressIn);
     }
 
@@ -320,11 +319,6 @@ public class OrderAlterActivity extends BaseTitleActivity implements LeifengServ
             for (int i = 0; i < userAddressModels.getUserAddressModels().size(); i++) {
                 addrs[i] = userAddressModels.getUserAddressModels().get(i).getAddress();
             }
-            // Expects at least one address. The first one becomes the selection and overwrites the
-            // address prefilled from the booking.
-            addrId = userAddressModels.getUserAddressModels().get(0).getAddressId();
-            neighborId = userAddressModels.getUserAddressModels().get(0).getNeighborId();
-            edit_community_address.setText(userAddressModels.getUserAddressModels().get(0).getAddress());
         }
     }
 

@@ -92,6 +92,11 @@ public class OrderDetailsActivity extends BaseTitleActivity implements DeleteApp
             if (helperBeansBean.getStatus() == 0){
                 status.setText("\u9884\u7ea6\u4e2d");
                 status.setTextColor(Color.parseColor("#fbb200"));
+                // A booking not yet served can be deleted from the title bar.
+                tv_right = (TextView) findViewById(R.id.tv_right);
+                tv_right.setVisibility(View.VISIBLE);
+                tv_right.setText("\u5220\u9664");
+                listener();
             }else if (helperBeansBean.getStatus() == 1) {
                 status.setText("\u670d\u52a1\u4e2d");
                 status.setTextColor(Color.parseColor("#46d87b"));
@@ -125,8 +130,6 @@ public class OrderDetailsActivity extends BaseTitleActivity implements DeleteApp
                     edit_content.setEnabled(false);
                     text_p.setText("\u5df2\u8bc4\u4ef7");
                     btn_submit4_details.setVisibility(View.GONE);
-                    // tv_right is looked up here into shared; the tv_right field itself is not
-                    // assigned by this code.
                     shared=(TextView) findViewById(R.id.tv_right);
                     shared.setVisibility(View.VISIBLE);
                     shared.setText("\u6269\u6563");
@@ -198,7 +201,7 @@ public class OrderDetailsActivity extends BaseTitleActivity implements DeleteApp
      * 删除预约详情
      */
     private void listener(){
-        // tv_right must be assigned before this runs, otherwise setOnClickListener throws.
+        // Runs for status 0, after tv_right is assigned.
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -218,10 +221,13 @@ public class OrderDetailsActivity extends BaseTitleActivity implements DeleteApp
     }
     @Override
     public void delBack(boolean success, String message) {
-        // Only success is handled. On failure the screen stays open with no message.
+        // On success the record list reloads as after a rating; on failure the screen stays open.
         if(success){
             Toast.makeText(this,"\u5220\u9664\u6210\u529f",Toast.LENGTH_SHORT).show();
+            setResult(212, new Intent());
             finish();
+        } else {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
     @Override

@@ -71,7 +71,7 @@ public class ServiceRecordActivity extends BaseTitleActivity implements ServiceR
                 // position indexes the shared list, which must match what the adapter is showing.
                 intent.putExtra("service_details", list.get(position));
                 // Request code 212 pairs with the 212 result set by OrderDetailsActivity after a
-                // successful rating.
+                // successful rating or deletion.
                 startActivityForResult(intent, 212);
             }
         });

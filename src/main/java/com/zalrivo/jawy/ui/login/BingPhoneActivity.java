@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zalrivo.jawy.GlobalData;
 import com.zalrivo.jawy.R;
 import com.zalrivo.jawy.activity.main.MainActivity;
 import com.zalrivo.jawy.base.BaseTitleActivity;
@@ -120,7 +121,7 @@ public class BingPhoneActivity extends BaseTitleActivity implements PayMoneyHand
                 if (!phoneNumber.isEmpty()) {
                     if (IDCard.isPhoneLegal(phoneNumber)) {
                         SendAuthCodeParams params = new SendAuthCodeParams();
-                        params.setPhone(phoneNumber);
+                        params.setPhone(AESEncryptor.encrypt(phoneNumber));
                         registHandler.getPhoneAuthCode(params);
                     } else {
                         Toast.makeText(this, "请输入正确的手机号", Toast.LENGTH_SHORT).show();
@@ -170,6 +171,7 @@ public class BingPhoneActivity extends BaseTitleActivity implements PayMoneyHand
     public void onPaySuccess(boolean result, String message, BindPhoneOut out) {
         if (result) {
             if (out.getUserId()!=null) {
+                GlobalData.userId = out.getUserId() + "";
                 SharedpfTools.getInstance(this).setUid(out.getUserId());
                 Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(this, MainActivity.class));

@@ -235,6 +235,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
                 GlobalData.userId = out.getUserId() + "";
                 SharedpfTools.getInstance(this).setUid(out.getUserId());
                 Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
+                sendBroadcast(new Intent(GlobalData.BROADCAST_ACTION_OWNER_LOGIN));
                 startActivity(new Intent(this, MainActivity.class));
                 // Finishing the screen means Back from MainActivity does not return to login.
                 finish();

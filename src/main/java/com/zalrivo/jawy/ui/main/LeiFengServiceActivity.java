@@ -323,11 +323,8 @@ public class LeiFengServiceActivity extends BaseTitleActivity implements Leifeng
                     UploadHelpServiceIn in = new UploadHelpServiceIn();
                     in.setUserId(SharedpfTools.getInstance(this).getUid());
                     in.setType(serviceId);
-                    // These come from Const, not from the addrId and neighborId fields. Const is
-                    // filled by setMapAndList when the add-photo tile is tapped. A non-empty
-                    // photos list means that tap has happened at least once.
-                    in.setAddressId(Const.addrId);
-                    in.setNeighborId(Const.neighborId);
+                    in.setAddressId(addrId);
+                    in.setNeighborId(neighborId);
                     in.setAddress(address);
                     in.setName(name);
                     in.setPhone(phone);
@@ -560,8 +557,7 @@ public class LeiFengServiceActivity extends BaseTitleActivity implements Leifeng
      * 汇集数据
      */
     private void setMapAndList() {
-        // Copies the current selection into Const before the image selector opens. The submit
-        // reads the address values from here.
+        // Copies the current selection into Const before the image selector opens.
         Const.type = serviceId;
         Const.addrId = addrId;
         Const.neighborId = neighborId;

@@ -23,21 +23,24 @@ public class RetrofitUtil {
     private static RetrofitUtil mInstance;
 
     private final ApiService service;
+    private final String baseUrl;
 
     private RetrofitUtil() {
         // GlobalData.Load must have set mainServiceUrl (it ends with "/") before the first call.
+        baseUrl = GlobalData.mainServiceUrl;
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(GlobalData.mainServiceUrl)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         service = retrofit.create(ApiService.class);
     }
 
+    /** Made again when the URL setting has changed since. */
     public static RetrofitUtil getInstance() {
-        if (mInstance == null) {
+        if (mInstance == null || !mInstance.baseUrl.equals(GlobalData.mainServiceUrl)) {
             synchronized (RetrofitUtil.class) {
-                if (mInstance == null) {
+                if (mInstance == null || !mInstance.baseUrl.equals(GlobalData.mainServiceUrl)) {
                     mInstance = new RetrofitUtil();
                 }
             }

@@ -509,7 +509,7 @@ public class MatterFragment extends BaseFragment {
                 mKindNameTv.setText(kindLfList.get(kindLfIndex).getName());
             }
         }
-        mKindCountTv.setText(kindList.get(kindIndex).getCount() + "");
+        mKindCountTv.setText((numIndex == 1 ? kindLfList.get(kindLfIndex) : kindList.get(kindIndex)).getCount() + "");
 
         mStatusNameTv.setText(statusList.get(statusIndex).getName());
         mStatusCountTv.setText(statusList.get(statusIndex).getCount() + "");
