@@ -69,17 +69,31 @@ class BillApi {
         server.on("602", BillApi::recharge);
     }
 
-    /** 501_1_1 / 503: the unpaid bills of the kind at the user's approved house, with the community's fee settings. */
+    /**
+     * 501_1_1 / 503: the unpaid bills of the kind at the user's approved house (addressId, or for
+     * the fee menu the house fields), with the community's fee settings. 501_1_1's chargeType is
+     * the fee menu's: 1 property, 2 water, 3 electricity, 4 gas (utility charges), 5 heating.
+     */
     static Object bills(Call call, int kind) {
-        JSONObject address = address(call, call.str("addressId"));
+        JSONObject address = call.str("addressId") != null ? address(call, call.str("addressId"))
+                : call.store.findAll("userAddresses", "userId", call.user).stream()
+                .filter(house -> house.getIntValue("auditStatus") == 1 && atHouse(call.params, house)).findFirst()
+                .orElseThrow(() -> new Call.Fail("房屋未认证"));
+        int type = kind == 1 ? call.num("chargeType") : 0;
+        int utility = type == 2 ? 1 : type == 3 ? 2 : type == 4 ? 0 : -1;
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject bill : call.store.findAll("bills", "kind", kind)) {
+        for (JSONObject bill : utility >= 0 ? call.store.findAll("utilityCharges", "chargeType", utility)
+                : call.store.findAll("bills", "kind", type == 5 ? 2 : kind)) {
             if (bill.getIntValue("statusCode") == 1 && atHouse(bill, address)) {
                 JSONObject view = pick(bill, "id", "name", "project", "unPaidAccount", "startTime", "endTime", "payTime");
                 view.put("ischecked", 2);
                 if (kind == 1) {
                     view.putAll(pick(bill, "account", "statusCode"));
                     view.put("address", HouseApi.text(address));
+                }
+                if (utility >= 0) {
+                    view.put("account", bill.get("amount"));
+                    view.put("unPaidAccount", bill.get("amount"));
                 }
                 list.add(view);
             }

@@ -17,7 +17,7 @@ import java.util.Set;
  * userId and orderDate; each is also a staff work order of num 1, kind = type).
  */
 class ServiceApi {
-    /** The menu category whose items are the housekeeping providers (the app opens their details by position). */
+    /** The menu category whose items are the housekeeping providers (the app opens their details by id). */
     static final int HOUSEKEEPING_CLASS = 10002;
     /** The menu category whose items are the helper types. */
     static final int HELPER_CLASS = 10003;

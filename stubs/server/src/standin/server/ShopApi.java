@@ -58,7 +58,7 @@ class ShopApi {
         return result;
     }
 
-    /** 209: signs the user up once, within the places left; a paid activity needs the user's paid order. */
+    /** 209: signs the user up once, within the places left; a sign-up that costs needs the user's paid order. */
     static Object join(Call call) {
         AccountApi.user(call);
         JSONObject activity = activity(call, call.str("activeId"));
@@ -67,7 +67,9 @@ class ShopApi {
             throw new Call.Fail("请填写参加人数");
         }
         open(call, activity, people);
-        if (paid(activity) && call.store.findAll("activityOrders", "activityId", activity.get("id")).stream()
+        // as the app judges it: the sign-up is free when what it costs comes to 0; only the head
+        // count is sent, so only the base cost (which every head count pays) can be told here
+        if (activity.getDoubleValue("cost") > 0 && call.store.findAll("activityOrders", "activityId", activity.get("id")).stream()
                 .noneMatch(order -> Store.same(order.get("userId"), call.str("userId")) && order.getIntValue("status") == 2)) {
             throw new Call.Fail("请先支付报名费");
         }

@@ -89,7 +89,7 @@ public class GetMsgListHandler extends BaseHandler {
                         if (isSucceed) {
                             dMsgBack.onSuccess(true, msg);
                         } else {
-                            dMsgBack.onSuccess(true, msg);
+                            dMsgBack.onSuccess(false, msg);
                         }
                     }
                 });

@@ -244,10 +244,10 @@ public class MainActivity extends BaseActivity implements MainHandler.UICallback
                             System.exit(0);
                         });
             } else {
-                // Optional update: only which 2 opens the download link, and any other choice just
-                // closes the dialog.
+                // Optional update: only which 1 (the "更新" button) opens the download link, and any
+                // other choice just closes the dialog.
                 Alert.showDialog(this, "星河家园", checkUpdateOut.getDescription(), "下次更新", "更新", false, (dialog, which) -> {
-                    if (which == 2) {
+                    if (which == 1) {
                         Uri uri = Uri.parse(downloadUrl);
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }

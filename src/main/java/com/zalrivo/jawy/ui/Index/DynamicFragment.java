@@ -66,9 +66,7 @@ public class DynamicFragment extends BaseFragment {
 
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void getHomeMessage(final DataSynEvent data) {
-        // Emptiness is judged by getList(), not by the supply list. If getList() has items but
-        // getSupplyBeans() is empty, the previous adapter stays in place.
-        if (data.getList()!=null&&data.getList().size()>0){
+        if (data.getSupplyBeans()!=null&&data.getSupplyBeans().size()>0){
             llNoodata.setVisibility(View.GONE);
             if (data.getSupplyBeans().size()>0){
                 mAdapter=new IndexDynamicAdapter(getActivity(),data.getSupplyBeans());

@@ -351,6 +351,7 @@ public class DetailsactivitiesActivity extends BaseTitleActivity implements Uplo
         // Read again here so activeInfo does not depend on setTitle having run first.
         bean = getIntent().getParcelableExtra("active");
         activeInfo();
+        myActive();
 
     }
 
@@ -530,6 +531,7 @@ public class DetailsactivitiesActivity extends BaseTitleActivity implements Uplo
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
+                        SharedpfPay.getInstance(DetailsactivitiesActivity.this).setType(4);
                         startActivity(new Intent(DetailsactivitiesActivity.this, PaySuccessActivity.class));
                     } else {
                         Toast.makeText(DetailsactivitiesActivity.this, "支付失败",

@@ -24,6 +24,7 @@ import com.zalrivo.jawy.handler.GetLivePayInHandler;
 import com.zalrivo.jawy.ui.service.PaymentElectActivity;
 import com.zalrivo.jawy.ui.service.PaymentListActivity;
 import com.zalrivo.jawy.ui.service.PaymentNuanListActivity;
+import com.zalrivo.jawy.ui.service.PaymentTypeActivity;
 import com.zalrivo.jawy.utils.SharedpfTools;
 import com.zalrivo.jawy.utils.ToastUtil;
 
@@ -97,6 +98,9 @@ public class LivePayActivity extends BaseTitleActivity implements GetLivePayInHa
 
                             }
                         })
+                        // The fee menu of the address: water, gas and the others.
+                        .setNeutralButton("更多", (dialog, which) -> startActivity(new Intent(LivePayActivity.this,
+                                PaymentTypeActivity.class).putExtra("livepay", (Parcelable) list.get(position))))
                         .create();//创建对话框
                 show.show();
 

@@ -245,6 +245,12 @@ public class PersonalActivity extends AppCompatActivity implements GetPersonalBu
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NotifationEvent event) {
         String msg = event.getMsg();

@@ -160,8 +160,11 @@ public class ElectCostActivity extends BaseTitleActivity implements PayPopupWind
 
     @Override
     public void onLivePaySuccess(Boolean bool, String sms, PayElectricOut out) {
-        // A payType of 0 matches neither branch, so the response is ignored.
-        if (payType == 1) {
+        // A failed order shows the server's message. A payType of 0 matches neither branch, so
+        // the response is ignored.
+        if (!bool) {
+            Toast.makeText(this, sms, Toast.LENGTH_SHORT).show();
+        } else if (payType == 1) {
             UnifiedorderResult wxpay = out.getWxpay();
             api = WXAPIFactory.createWXAPI(this, APP_ID, true);
             api.registerApp(APP_ID);

@@ -1,5 +1,6 @@
 package com.zalrivo.jawy.ui.service;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -79,6 +80,7 @@ public class PaymentDetailsActivity extends BaseTitleActivity implements Tenemen
             @Override
             public void onItemClick(View view, int position) {
                 index=position;
+                startActivity(new Intent(PaymentDetailsActivity.this, WaterCostActivity.class).putExtra("water", list.get(position)));
             }
         });
         initSwipeRefreshLayout();
@@ -105,8 +107,9 @@ public class PaymentDetailsActivity extends BaseTitleActivity implements Tenemen
     }
 
     private void requestHttp() {
-        // Copies the current page number into the shared request object before it is used.
+        // Copies the current page number into the shared request object and sends it.
         listIn.setPageIndex(page);
+        tenementHandler.getChargeBean(listIn);
     }
 
     @Override

@@ -372,7 +372,7 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
         // Reads fields of bean, so it expects the "livepay" extra.
         listIn.setNeighborId(bean.getNeighborId());
         listIn.setBuildNo(bean.getBuildingNo());
-        listIn.setChargeType(android.R.attr.type);
+        listIn.setChargeType(1);
         // House type is the same addressType that chooses the address format in iniLogic.
         listIn.setHouseType(bean.getAddressType());
         listIn.setPageSize(pageSize);
@@ -400,17 +400,17 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
                 // The name is taken from the first bill of the response.
                 name = vwUserCharges.get(0).getName();
                 llNoodata.setVisibility(View.GONE);
-                // Only a first-page response replaces the list. All rows start unselected (2),
-                // which matches the total reset to 0 in onRefresh.
+                // A first-page response replaces the list, a later page adds to it. The new rows
+                // start unselected (2), which matches the total reset to 0 in onRefresh.
                 if (page == 1) {
                     list.clear();
-                    list.addAll(vwUserCharges);
-                    //对控件的选中状态设置
-                    for (int i = 0; i < list.size(); i++) {
-                        list.get(i).setIschecked(2);
-                    }
-                    adapter.notifyDataSetChanged();
                 }
+                list.addAll(vwUserCharges);
+                //对控件的选中状态设置
+                for (int i = 0; i < vwUserCharges.size(); i++) {
+                    vwUserCharges.get(i).setIschecked(2);
+                }
+                adapter.notifyDataSetChanged();
             }
 
             if (paymentBeansOut.getShowAlert() != null && paymentBeansOut.getShowAlert() == 1) {

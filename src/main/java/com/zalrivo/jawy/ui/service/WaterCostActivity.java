@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.zalrivo.jawy.R;
 import com.zalrivo.jawy.base.BaseTitleActivity;
 import com.zalrivo.jawy.bean.ChargeBean;
+import com.zalrivo.jawy.bean.GetChargeIn;
 import com.zalrivo.jawy.bean.CheckPayInfoIn;
 import com.zalrivo.jawy.bean.GetChargeOut;
 import com.zalrivo.jawy.bean.GetNewChargeBeansOut;
@@ -99,6 +100,12 @@ public class WaterCostActivity extends BaseTitleActivity implements
     protected void iniLogic() {
         payPupupWindow = new PayPopupWindow(this);
         payPupupWindow.setOnItemClickListener(this);
+        // The charge's unit price and the sum it still owes (water: charge type 1).
+        handler = new LisfPaymentHandler(this, this);
+        GetChargeIn chargeIn = new GetChargeIn();
+        chargeIn.setChargeId(water.getId());
+        chargeIn.setChargeType(1);
+        handler.water(chargeIn);
     }
 
     @Override
