@@ -7,12 +7,14 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.zalrivo.aframework.network.YoniClient;
+import com.zalrivo.jawy.utils.SharedpfTools;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +41,10 @@ public abstract class ServerTestBase {
         server = new StandInServer(0).start();
         GlobalData.mainServiceUrl = server.baseUrl();
         YoniClient.getInstance().setBaseUrl(server.baseUrl());
+        // the app's settings live in a static instance that outlives each test's application
+        SharedpfTools.getInstance(RuntimeEnvironment.getApplication()).clear();
+        GlobalData.userId = "0";
+        GlobalData.staffUserId = "0";
     }
 
     @After
