@@ -7,13 +7,18 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** POST /upload (multipart, file part "aFile") kept in memory and served again as GET /files/<name>. */
+/**
+ * POST /upload (multipart, file part "aFile") kept in memory and served again as GET /files/<name>;
+ * the files that the seed names are served from stubs/server/files/.
+ */
 class Uploads {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicInteger count = new AtomicInteger();
@@ -42,6 +47,11 @@ class Uploads {
 
     void serve(HttpExchange ex, String name) throws IOException {
         byte[] data = files.get(name);
+        Path seeded = StandInServer.DEFAULT_SEED.resolveSibling("files").resolve(name);
+        if (data == null && Files.isRegularFile(seeded)) {
+            // the pictures and pages that the seed data names
+            data = Files.readAllBytes(seeded);
+        }
         if (data == null) {
             StandInServer.send(ex, 404, "text/plain;charset=UTF-8", "no such file".getBytes(StandardCharsets.UTF_8));
             return;
