@@ -36,9 +36,10 @@ import java.util.stream.Collectors;
  * orders): no_order, kind (1 property, 2 heating, 3 water), userId, addressId, chargeIds ("3,7,"),
  * chargeId (water), goodsName, goodsDetail, userAddress, money_order, status (1 unpaid, 2 paid),
  * platform (1 WeChat, 2 Alipay), processed, createTime, modifyTime (paid); "utilityCharges": id,
- * chargeType (0 gas, 1 water, 2 electricity), neighborId, buildNo, unitNo, roomNo, name, amount,
- * unitCharge, statusCode; "electricMeters": id, neighborId, buildNo, unitNo, roomNo, customerId,
- * customerName, price (per kWh), balanceAmount, totalAmount, totalQty (used so far);
+ * chargeType (0 gas, 1 water, 2 electricity), neighborId, buildNo, unitNo, roomNo, name, project,
+ * amount (still owed), unitCharge, statusCode, startTime, endTime, payTime; "electricMeters": id,
+ * neighborId, buildNo, unitNo, roomNo, customerId, customerName, price (per kWh), balanceAmount,
+ * totalAmount, totalQty (used so far);
  * "electricOrders": orderId, meterId, amount, channel, status (1 unpaid, 2 paid), createTime, payTime.
  * Orders stay unpaid until their check code; the WeChat/Alipay answers are built from the order.
  */

@@ -73,9 +73,10 @@ class HouseApi {
         return null;
     }
 
+    /** The house of this id when it belongs to the signed-in caller (the request's user field). */
     private static JSONObject ownHouse(Call call) {
         JSONObject address = call.store.find("userAddresses", "id", call.str("id"));
-        if (address == null || !Store.same(address.get("userId"), call.str("userId"))) {
+        if (address == null || !Store.same(address.get("userId"), call.user)) {
             throw new Call.Fail("房屋不存在");
         }
         return address;

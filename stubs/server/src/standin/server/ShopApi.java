@@ -58,7 +58,7 @@ class ShopApi {
         return result;
     }
 
-    /** 209: signs the user up once, within the places left; a sign-up that costs needs the user's paid order. */
+    /** 209: signs the user up once, within the places left; where the base cost is above 0, after the user's paid order. */
     static Object join(Call call) {
         AccountApi.user(call);
         JSONObject activity = activity(call, call.str("activeId"));
@@ -67,8 +67,8 @@ class ShopApi {
             throw new Call.Fail("请填写参加人数");
         }
         open(call, activity, people);
-        // as the app judges it: the sign-up is free when what it costs comes to 0; only the head
-        // count is sent, so only the base cost (which every head count pays) can be told here
+        // the app takes a sign-up whose sum comes to 0 as free; only the head count is sent, not
+        // its split into the cost tiers, so the base cost alone decides here
         if (activity.getDoubleValue("cost") > 0 && call.store.findAll("activityOrders", "activityId", activity.get("id")).stream()
                 .noneMatch(order -> Store.same(order.get("userId"), call.str("userId")) && order.getIntValue("status") == 2)) {
             throw new Call.Fail("请先支付报名费");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Property and heating bills, their payment and records (jobs 22 to 30). */
+/** Property, heating and water bills, their payment and records (jobs 22 to 29). */
 public class BillsTest extends PaymentsTestBase {
 
     private JSONObject order(int kind) {
@@ -63,10 +63,10 @@ public class BillsTest extends PaymentsTestBase {
     public void aPaidPropertyFeeSettlesTheBillsAndIsRecorded() {
         PaymentListActivity bills = livePay(R.id.tv_pay_wuye_dialog, PaymentListActivity.class);
         pay(bills, 2, R.id.id_btn_select);
-        // 36.80 + 450.00, with the community's Alipay fee of 0.6%
         await(() -> shadowOf(bills).peekNextStartedActivity() != null);
         next(bills, PaySuccessActivity.class);
         await(() -> order(1).getIntValue("status") == 2);
+        // 36.80 + 450.00, with the community's Alipay fee of 0.6%
         assertEquals("489.72", order(1).getString("money_order"));
         assertEquals(2, bill(3).getIntValue("statusCode"));
         assertEquals(2, bill(1).getIntValue("statusCode"));

@@ -1,5 +1,6 @@
 package com.zalrivo.jawy.payments;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,8 +26,8 @@ public class ElectricityTest extends PaymentsTestBase {
     private ElectCostActivity recharge(String amount) {
         PaymentElectActivity meter = livePay(R.id.tv_pay_yongdian_dialog, PaymentElectActivity.class);
         await(() -> text(meter.findViewById(R.id.tv_rest_elect)).equals("35.20"));
-        ArrayList<android.view.View> button = new ArrayList<>();
-        meter.getWindow().getDecorView().findViewsWithText(button, "充值", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> button = new ArrayList<>();
+        meter.getWindow().getDecorView().findViewsWithText(button, "充值", View.FIND_VIEWS_WITH_TEXT);
         button.get(0).performClick();
         ElectCostActivity cost = next(meter, ElectCostActivity.class);
         ((EditText) cost.findViewById(R.id.et_money_elect)).setText(amount);

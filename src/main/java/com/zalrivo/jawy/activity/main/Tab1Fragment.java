@@ -13,13 +13,13 @@ import com.zalrivo.jawy.ui.Index.DynamicFragment;
 import com.zalrivo.jawy.ui.Index.FecommendedFragment;
 import com.zalrivo.jawy.ui.housekee.GroupPurchaseActivity;
 import com.zalrivo.jawy.ui.housekee.LordHonourEnjoy;
+import com.zalrivo.jawy.ui.main.LivePayActivity;
 import com.zalrivo.jawy.ui.main.HouseKeepActivity;
 import com.zalrivo.jawy.ui.main.HouseSwitchActivity;
 import com.zalrivo.jawy.ui.main.MoreServiceActivity;
 import com.zalrivo.jawy.ui.main.NewsInformActivity;
 import com.zalrivo.jawy.ui.main.NotificationListActivity;
 import com.zalrivo.jawy.ui.mine.MyActivitiesActivity;
-import com.zalrivo.jawy.ui.service.PaymentTypeActivity;
 import com.zalrivo.jawy.utils.SharedpfTools;
 import com.zalrivo.jawy.utils.Tools;
 
@@ -107,7 +107,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener, 
                 startActivity(new Intent(getActivity(), HouseKeepActivity.class));
                 break;
             case R.id.tv_payment:
-                startActivity(new Intent(getActivity(), PaymentTypeActivity.class));
+                startActivity(new Intent(getActivity(), LivePayActivity.class));
                 break;
             case R.id.tv_my_activities:
                 startActivity(new Intent(getActivity(), MyActivitiesActivity.class));

@@ -273,9 +273,9 @@ public class AnnounceActivity extends BaseTitleActivity implements View.OnClickL
                     in.setKind(typeIndex + 1);
                     in.setTitle(edit_title.getText().toString());
                     in.setDesc(edit_proble.getText().toString());
-                    // Const.addrId is set only by the house picker or by spread mode. The default
-                    // addrId from onAddrs is not copied into it.
-                    in.setAddressId(Const.addrId);
+                    // Spread mode sends the service's address (kept in Const.addrId); a new post
+                    // sends addrId, the picked house or the default one from onAddrs.
+                    in.setAddressId(helperBeansBean != null ? Const.addrId : addrId);
                     in.setPhotos(photos);
                     handler.updateUserInfo(in);
                 }

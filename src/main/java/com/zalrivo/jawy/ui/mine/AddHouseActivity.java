@@ -26,6 +26,7 @@ import com.zalrivo.jawy.adapter.GalleryAdapter;
 import com.zalrivo.jawy.adapter.housekee.ItemImageAdapter;
 import com.zalrivo.jawy.api.OnItemClickListener;
 import com.zalrivo.jawy.base.BaseTitleActivity;
+import com.zalrivo.jawy.bean.GetNeighborAddressIn;
 import com.zalrivo.jawy.bean.GetNeighborAddressOut;
 import com.zalrivo.jawy.bean.GetNeighborListOut;
 import com.zalrivo.jawy.bean.GetUserAddressOut;
@@ -200,6 +201,7 @@ public class AddHouseActivity extends BaseTitleActivity implements
 
         houseHandler = new AddHouseHandler(this, this);
         deleteUserAddress = new ModDelHouseHandler(this, this);
+        seletorHouseHandler = new SeletorHouseHandler(this, this);
         path = new ArrayList<>();
         // State saved in SharedpfTools before leaving for a picker is restored here. "0" is taken
         // to mean nothing was saved.
@@ -281,8 +283,8 @@ public class AddHouseActivity extends BaseTitleActivity implements
 
 
     /**
-     * Delete callback. On success it returns result 1008 and closes. Add and edit use 1007 in
-     * addHouseBack, so the caller can tell them apart.
+     * Delete callback. On success it returns result 1008 and closes, as an edit does in
+     * addHouseBack; an add returns 1007 (MyHomeActivity's request codes).
      */
     @Override
     public void onSuccessful(String result, Boolean flag) {
@@ -388,6 +390,21 @@ public class AddHouseActivity extends BaseTitleActivity implements
             R.id.edit_community_add, R.id.ll_community_add})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.ll_buildNo:
+            case R.id.ll_unit:
+            case R.id.ll_roomNo:
+                // Re-picks one level from the community's register in OnAddressSuccess's dialog; a
+                // shop's rooms are level 2 of the register, as SelectBuildNoActivity asks for them.
+                seletorType = view.getId() == R.id.ll_buildNo ? 1 : view.getId() == R.id.ll_unit ? 2 : 3;
+                title = new String[]{"选择楼号", "选择单元号", "选择门牌号"}[seletorType - 1];
+                GetNeighborAddressIn addressIn = new GetNeighborAddressIn();
+                addressIn.setNeighborId(houseId);
+                addressIn.setAddressType(houesType);
+                addressIn.setType(houesType == 2 && seletorType == 3 ? 2 : seletorType);
+                addressIn.setBuildNo(edit_floor.getText().toString());
+                addressIn.setUnitNo(edit_element.getText().toString());
+                seletorHouseHandler.getNeighborList(addressIn);
+                break;
             case R.id.rl_lord:
                 setGone();
                 type = 1;
@@ -552,14 +569,14 @@ public class AddHouseActivity extends BaseTitleActivity implements
     }
 
     /**
-     * Add and edit both return result 1007. Only the toast text differs, depending on whether an
-     * existing address was loaded.
+     * An edit returns result 1008 and an add 1007, the request codes MyHomeActivity opened them
+     * with; the toast text says which.
      */
     @Override
     public void addHouseBack(boolean suc) {
         if (suc) {
             if (userAddressBean != null) {
-                setResult(1007, new Intent());
+                setResult(1008, new Intent());
                 Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
             } else {
                 setResult(1007, new Intent());

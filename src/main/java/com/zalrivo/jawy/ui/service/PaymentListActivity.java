@@ -372,6 +372,7 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
         // Reads fields of bean, so it expects the "livepay" extra.
         listIn.setNeighborId(bean.getNeighborId());
         listIn.setBuildNo(bean.getBuildingNo());
+        // 1 property fee, as the fee menu (PaymentTypeActivity) numbers the charge types
         listIn.setChargeType(1);
         // House type is the same addressType that chooses the address format in iniLogic.
         listIn.setHouseType(bean.getAddressType());
