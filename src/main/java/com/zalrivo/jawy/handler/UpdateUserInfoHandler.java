@@ -17,8 +17,8 @@ public class UpdateUserInfoHandler extends BaseHandler {
     }
 
     /**
-     * Sends the user info through MineDao. The callback runs only when the code is 0. On any other
-     * code nothing is reported, so callers get no failure signal.
+     * Sends the user info through MineDao and reports the answer's message and whether its code
+     * was 0.
      */
     public void updateUserInfo(final UserInfoBean userInfoBean) {
         runBack(new Runnable() {
@@ -29,7 +29,6 @@ public class UpdateUserInfoHandler extends BaseHandler {
                 final boolean success = response.getCode() == 0;
                 final String message = response.getMessage();
 
-                if (success) {
                     runFront(new Runnable() {
                         @Override
                         public void run() {
@@ -40,7 +39,6 @@ public class UpdateUserInfoHandler extends BaseHandler {
                             }
                         }
                     });
-                }
             }
         });
     }

@@ -67,6 +67,11 @@ public abstract class HousesTestBase extends ServerTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The text of the view of this id in the row at this position of the list. */
+    static String text(Activity screen, int listId, int position, int id) {
+        return ((TextView) row(screen, listId, position).findViewById(id)).getText().toString();
+    }
+
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
