@@ -332,6 +332,7 @@ implements View.OnClickListener, BuyPopupWindow.OnItemClickListener, GroupBuyWxH
         request.timeStamp = unifiedorderResult.getTimestamp();
         request.sign = unifiedorderResult.getSign();
         SharedpfPay.getInstance(this).setWuYe(unifiedorderResult.getOut_trade_no());
+        SharedpfPay.getInstance(this).setAlId(unifiedorderResult.getOut_trade_no());
         SharedpfPay.getInstance(this).setType(2);
         api.sendReq(request);
     }

@@ -628,6 +628,7 @@ public class DetailsactivitiesActivity extends BaseTitleActivity implements Uplo
         // Pay type and order number are stored before sendReq hands control to WeChat.
         SharedpfPay.getInstance(this).setType(4);
         SharedpfPay.getInstance(this).setWXId(out.getOut_trade_no());
+        SharedpfPay.getInstance(this).setAlId(out.getOut_trade_no());
         api.sendReq(req);
     }
 

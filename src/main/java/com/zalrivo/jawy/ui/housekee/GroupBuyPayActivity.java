@@ -368,6 +368,7 @@ public class GroupBuyPayActivity extends AppCompatActivity implements View.OnCli
         req.sign = ur.getSign();//签名
         // The order number and type are stored before sendReq hands control to WeChat.
         SharedpfPay.getInstance(GroupBuyPayActivity.this).setWuYe(ur.getOut_trade_no());
+        SharedpfPay.getInstance(GroupBuyPayActivity.this).setAlId(ur.getOut_trade_no());
         SharedpfPay.getInstance(GroupBuyPayActivity.this).setType(2);
         api.sendReq(req);
     }

@@ -63,9 +63,9 @@ public class PaySuccessActivity extends BaseTitleActivity implements PayMoneyHan
     protected void iniLogic()
     {
 
-        // Every branch reads the order id from getAlId. Types 1, 2, 3 and 5 have their own
-        // handlers. Any other value, including the 0 stored by onALPaySuccess, goes to
-        // checkOrderId.
+        // Every branch reads the order id from getAlId, where the WeChat paths store theirs too.
+        // Types 1, 2, 3 and 5 have their own handlers. Any other value, including the 0 stored by
+        // onALPaySuccess, goes to checkOrderId.
         int type = SharedpfPay.getInstance(this).getType();
         if (type == 1)
         {

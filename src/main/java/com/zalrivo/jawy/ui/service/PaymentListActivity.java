@@ -497,6 +497,7 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
         request.sign = result.getSign();
         //保存订单信息，用于判断支付成功 后的跳转
         SharedpfPay.getInstance(PaymentListActivity.this).setWuYe(result.getOut_trade_no());
+        SharedpfPay.getInstance(PaymentListActivity.this).setAlId(result.getOut_trade_no());
         // Type 1 is also set on Alipay success, so both paths leave the same marker.
         SharedpfPay.getInstance(PaymentListActivity.this).setType(1);
 

@@ -519,6 +519,7 @@ public class PaymentNuanListActivity extends BaseTitleActivity implements NuanPa
         // app hands over to WeChat.
         SharedpfPay.getInstance(this).setWuYe(result.getOut_trade_no());
         SharedpfPay.getInstance(this).setWXId(result.getOut_trade_no());
+        SharedpfPay.getInstance(this).setAlId(result.getOut_trade_no());
         SharedpfPay.getInstance(this).setType(3);
         api.sendReq(request);
     }
