@@ -19,6 +19,7 @@ import com.zalrivo.jawy.wxapi.WXPayEntryActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,7 +41,12 @@ public class WeChatPayTest extends PaymentsTestBase {
 
     private JSONObject order(int kind) {
         List<JSONObject> orders = server.store().findAll("chargeCertificates", "kind", kind);
-        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
+        return orders.get(orders.size() - 1);
+    }
+
+    /** Waits until the screen has stored its WeChat order and handed it to WeChat. */
+    private static void handedToWeChat() {
+        await(() -> SharedpfPay.getInstance(RuntimeEnvironment.getApplication()).getWuYe() != null);
     }
 
     /** The WeChat app's answer with the test's error code, sent to the app's pay entry. */
@@ -57,7 +63,7 @@ public class WeChatPayTest extends PaymentsTestBase {
         resp.toBundle(args.bundle);
         args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.send(app, args);
-        return next(null, WXPayEntryActivity.class);
+        return Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     /** Property bills 1 and 3 ordered through WeChat (410_1), still unpaid. */
@@ -67,18 +73,18 @@ public class WeChatPayTest extends PaymentsTestBase {
         row(bills, R.id.recycleView_payment, 1).performClick();
         click(bills.getWindow().getDecorView(), R.id.btn_allMoney);
         clickInPopup(R.id.id_btn_take);
-        await(() -> order(1) != null);
+        handedToWeChat();
         assertEquals(1, order(1).getIntValue("status"));
+        assertEquals(1, order(1).getIntValue("platform"));
         return bills;
     }
 
     @Test
     public void aCancelledWeChatPaymentLeavesTheOrderUnpaid() {
-        PaymentListActivity bills = propertyOrderedThroughWeChat();
+        propertyOrderedThroughWeChat();
         WXPayEntryActivity entry = answer(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(entry).getNextStartedActivity());
-        shadowOf(bills).getMainLooper().idle();
         assertEquals(1, order(1).getIntValue("status"));
         assertEquals(1, server.store().find("bills", "id", 1).getIntValue("statusCode"));
     }
@@ -104,12 +110,12 @@ public class WeChatPayTest extends PaymentsTestBase {
         click(water.getWindow().getDecorView(), R.id.image_more_payment);
         clickInPopup(R.id.id_btn_take);
         click(water.getWindow().getDecorView(), R.id.btn_surePay);
-        await(() -> order(3) != null);
+        handedToWeChat();
 
         WXPayEntryActivity entry = answer(BaseResp.ErrCode.ERR_OK);
         assertNull(shadowOf(entry).getNextStartedActivity());
         await(() -> order(3).getIntValue("status") == 2);
         assertEquals(0, server.store().find("utilityCharges", "id", 1).getDoubleValue("amount"), 0);
-        assertEquals("缴费成功", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
+        assertEquals("缴费成功", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_self_dialog_title)));
     }
 }
