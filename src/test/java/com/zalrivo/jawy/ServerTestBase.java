@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
 
 import com.zalrivo.aframework.network.YoniClient;
 import com.zalrivo.jawy.utils.SharedpfTools;
@@ -67,6 +68,11 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Types into an EditText of the screen. */
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Starts the activity that the given one started last, and returns it once it is resumed. */

@@ -3,7 +3,6 @@ package com.zalrivo.jawy.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -42,10 +41,6 @@ public class AccountTest extends ServerTestBase {
     @Before
     public void loggedOut() {
         GlobalData.userId = "0";
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static String toastAfterClick(Activity screen, int id) {

@@ -3,7 +3,6 @@ package com.zalrivo.jawy.services;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -68,10 +67,6 @@ public abstract class ServicesTestBase extends ServerTestBase {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /** Taps the positive button of the dialog shown last (the dialog hands the tap on through the main looper). */

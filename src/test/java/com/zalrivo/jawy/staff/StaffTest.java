@@ -86,10 +86,6 @@ public class StaffTest extends ServerTestBase {
 
     // ---- helpers ----
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
