@@ -3,6 +3,7 @@ package com.zalrivo.jawy;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.zalrivo.jawy.activity.main.MainActivity;
 import com.zalrivo.jawy.staff.activity.StaffMainActivity;
@@ -28,8 +29,10 @@ public class StartTest extends ServerTestBase {
 
     private SplashActivity splash() throws IOException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        screenshot(splash, "1-splash");
         splash.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        View countdown = splash.findViewById(R.id.time);
+        await(() -> countdown.getVisibility() == View.VISIBLE);
+        screenshot(splash, "1-splash");
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return splash;
     }
