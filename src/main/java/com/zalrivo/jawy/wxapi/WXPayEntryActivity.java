@@ -20,7 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * WeChat hands a payment's result to this screen. A paid answer posts "物业" (the water screen
  * checks its own order on it) and, for the other payments, opens PaySuccessActivity to check the
- * stored order; any other answer posts "取消". The screen shows nothing itself and closes.
+ * stored order; any other answer posts "取消" and, but for the water screen, which shows its own,
+ * says that the payment failed. The screen has no layout and closes.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";

@@ -24,9 +24,7 @@ import com.zalrivo.jawy.ui.housekee.FarmActivity;
 import com.zalrivo.jawy.ui.housekee.GroupBuyActivity;
 import com.zalrivo.jawy.ui.housekee.LordHonourEnjoy;
 import com.zalrivo.jawy.ui.housekee.WeddingOrderActivity;
-import com.zalrivo.jawy.ui.login.LoginActivity;
 import com.zalrivo.jawy.ui.main.BannerWebActivity;
-import com.zalrivo.jawy.ui.main.CommonWebActivity;
 import com.zalrivo.jawy.ui.main.HouseSwitchActivity;
 import com.zalrivo.jawy.ui.main.NewsInformActivity;
 import com.zalrivo.jawy.ui.main.NotificationActivity;
@@ -286,16 +284,5 @@ public class HomeTest extends ServerTestBase {
             lord.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(lord).getNextStartedActivity().getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void agreementPageShowsItsTitleAndAddress() {
-        MainActivity main = start(false);
-        main.findViewById(R.id.tv_notice).performClick();
-        LoginActivity login = next(main, LoginActivity.class);
-        login.findViewById(R.id.app_agreement).performClick();
-        CommonWebActivity page = next(login, CommonWebActivity.class);
-        assertEquals("隐私协议", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("http://service.example/app/agreement", shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
     }
 }

@@ -64,9 +64,10 @@ public class PaySuccessActivity extends BaseTitleActivity implements PayMoneyHan
     {
 
         // Every branch reads the order id from getAlId, where the WeChat paths store theirs too.
-        // Types 1, 2, 3 and 5 have their own handlers. Any other value, including the 0 stored by
-        // onALPaySuccess, goes to checkOrderId.
+        // Types 1, 2, 3 and 5 have their own handlers. Any other value goes to checkOrderId. The
+        // stored type is reset once read, so a later payment never runs this one's check.
         int type = SharedpfPay.getInstance(this).getType();
+        SharedpfPay.getInstance(this).setType(0);
         if (type == 1)
         {
             //支付宝

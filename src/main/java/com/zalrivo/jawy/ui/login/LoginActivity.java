@@ -101,6 +101,7 @@ public class LoginActivity extends BaseTitleActivity implements View.OnClickList
                         GlobalData.userId = out.getUserId() + "";
                         SharedpfTools.getInstance(LoginActivity.this).setUid(out.getUserId());
                         Toast.makeText(LoginActivity.this, "登录成功", Toast.LENGTH_SHORT).show();
+                        sendBroadcast(new Intent(GlobalData.BROADCAST_ACTION_OWNER_LOGIN));
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         // The long millisecond clock is cast to int, keeping only its low 32 bits,
                         // so the sequence number can be negative. It only tags this alias request.
