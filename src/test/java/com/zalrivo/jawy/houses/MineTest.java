@@ -1,5 +1,6 @@
 package com.zalrivo.jawy.houses;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -43,6 +44,9 @@ public class MineTest extends HousesTestBase {
     @Test
     public void mineTabShowsTheOwnerAndTheHousesAndOpensEachScreen() {
         MainActivity main = mineTabLoaded();
+        RecyclerView houses = main.findViewById(R.id.rv_community_list);
+        // 007 and 018 answer in either order: wait for the house row before the footer alone
+        await(() -> houses.getAdapter().getItemCount() > 1);
         assertEquals("青松苑", text(main, R.id.rv_community_list, 0, R.id.tv_community_title));
         int[] rows = {R.id.ll_myhome, R.id.ll_top, R.id.ll_profile1, R.id.ll_profile2, R.id.ll_profile3,
                 R.id.ll_profile4, R.id.ll_profile6, R.id.ll_profile8, R.id.tv_switch_staff};
