@@ -42,6 +42,8 @@ public abstract class ServerTestBase {
         server = new StandInServer(0).start();
         GlobalData.mainServiceUrl = server.baseUrl();
         YoniClient.getInstance().setBaseUrl(server.baseUrl());
+        // as at a fresh start: uploads go to the base URL until 000 answers, not to an earlier test's server
+        YoniClient.getInstance().setResourceUrl(null);
         // the app's settings live in a static instance that outlives each test's application
         SharedpfTools.getInstance(RuntimeEnvironment.getApplication()).clear();
         GlobalData.userId = "0";

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,6 +190,8 @@ public class PostsTest extends ServerTestBase {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         RecyclerView gallery = announce.findViewById(R.id.recycleView_annocunce);
         await(() -> gallery.getAdapter().getItemCount() == 2);
+        // the submit sends the house that the houses' answer (not the upload's) picked
+        await(() -> ReflectionHelpers.getField(announce, "userAddressModels") != null);
 
         type(announce, R.id.edit_house_ann, "青松苑1号楼1单元101");
         type(announce, R.id.edit_title_ann, "电梯异响");

@@ -10,6 +10,7 @@ import com.zalrivo.jawy.GlobalData;
 import com.zalrivo.jawy.R;
 import com.zalrivo.jawy.ServerTestBase;
 import com.zalrivo.jawy.activity.main.MainActivity;
+import com.zalrivo.jawy.activity.main.Tab2Fragment;
 import com.zalrivo.jawy.utils.SharedpfTools;
 
 import org.junit.After;
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /**
  * The service screens as the seeded owner 13800000000 (id 1, approved house 青松苑1号楼1单元101)
@@ -47,6 +51,9 @@ public abstract class ServicesTestBase extends ServerTestBase {
     /** The service tab: taps the category at left, then the item at right. */
     static MainActivity serviceTab(int category, int item) {
         MainActivity main = main();
+        // the menu (204) and the providers a 家政服务 tap looks up (214) answer in either order
+        Object tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Tab2Fragment).findFirst().get();
+        await(() -> !ReflectionHelpers.<List<?>>getField(tab, "mlist").isEmpty());
         main.findViewById(R.id.tab2).performClick();
         tap(main, R.id.rv_first_classification, category, R.id.ll_layout);
         tap(main, R.id.rv_two_classification, item, R.id.ll_layout);

@@ -295,8 +295,9 @@ public class StaffTest extends ServerTestBase {
         View home = home(main(ADMIN));
         await(() -> text(home, R.id.tv_item_total).equals("2") && text(home, R.id.tv_item_no_finish).equals("2"));
         awaitRows(home.findViewById(R.id.rv_matter_list), 2);
-        TextView ticker = (TextView) ((TextSwitcher) home.findViewById(R.id.ts_notice)).getCurrentView();
-        await(() -> ticker.getText().toString().equals("张明 发布了随手拍：垃圾桶满了没人清"));
+        // the notices answer on their own and each title goes to the switcher's other child: read the one shown
+        TextSwitcher ticker = home.findViewById(R.id.ts_notice);
+        await(() -> ((TextView) ticker.getCurrentView()).getText().toString().equals("张明 发布了随手拍：垃圾桶满了没人清"));
         click(home.findViewById(R.id.tv_neighbor_name));
         choose(1);
         await(() -> text(home, R.id.tv_neighbor_name).equals("枫林小区") && text(home, R.id.tv_item_total).equals("0"));
