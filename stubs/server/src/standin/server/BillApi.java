@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 /**
  * Bills of the users' approved houses and their payment (issue 8). Tables:
  * "bills": id, kind (1 property, 2 heating), neighborId, buildNo, unitNo, roomNo (the house), name
- * (payer), project, account, unPaidAccount (the sum billed; kept after payment, which the app shows
+ * (payer), project, unitCharge, account, unPaidAccount (the sum billed; kept after payment, which the app shows
  * as the sum paid), startTime, endTime, payTime (due), statusCode (1 欠缴, 2 结清), chargeTime, code
  * (the paying order); "feeConfigs": neighborId, brokerageALI, brokerageWECHAT, brokerageStatus,
  * showAlert, chargeAlert, showHeatAlert, heatAlert, showChargeAlert; "chargeCertificates" (payment
@@ -248,16 +248,22 @@ class BillApi {
         StandInServer.send(ex, 200, "text/html;charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** 500: a water/gas/electricity charge of a house and its unit price. */
+    /**
+     * 500: a charge of a house and its unit price; chargeType 0 gas, 1 water, 2 electricity
+     * (utility charges), 3 property, 4 heating (bills).
+     */
     static Object utilityCharge(Call call) {
-        JSONObject charge = call.store.find("utilityCharges", "id", call.str("chargeId"));
-        if (charge == null || charge.getIntValue("chargeType") != call.num("chargeType")
+        int type = call.num("chargeType");
+        JSONObject charge = call.store.find(type > 2 ? "bills" : "utilityCharges", "id", call.str("chargeId"));
+        if (charge == null || (type > 2 ? charge.getIntValue("kind") + 2 : charge.getIntValue("chargeType")) != type
                 || call.num("neighborId") != 0 && charge.getIntValue("neighborId") != call.num("neighborId")) {
             throw new Call.Fail("未找到该费用");
         }
         JSONObject result = new JSONObject();
         result.put("unitCharge", charge.getString("unitCharge"));
-        result.put("chargeBean", pick(charge, "id", "name", "buildNo", "unitNo", "roomNo", "amount"));
+        JSONObject bean = pick(charge, "id", "name", "buildNo", "unitNo", "roomNo");
+        bean.put("amount", charge.get(type > 2 ? "unPaidAccount" : "amount"));
+        result.put("chargeBean", bean);
         return result;
     }
 

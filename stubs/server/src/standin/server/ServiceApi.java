@@ -131,10 +131,22 @@ class ServiceApi {
         return result;
     }
 
-    /** Only the request's user's own booking; the time stays when none is sent. */
+    /** Only the request's user's own booking; the time stays when none is sent, the house when none is named. */
     static Object modifyBooking(Call call) {
         JSONObject booking = ownBooking(call, "id");
-        fill(call, booking, helperType(call, call.str("type")));
+        JSONObject type = helperType(call, call.str("type"));
+        if (call.num("addressId") != 0 && !Store.same(booking.get("userAddressId"), call.num("addressId"))) {
+            JSONObject address = call.store.find("userAddresses", "id", call.str("addressId"));
+            if (address == null || !Store.same(address.get("userId"), booking.get("userId")) || address.getIntValue("auditStatus") != 1) {
+                throw new Call.Fail("请选择已认证的房屋");
+            }
+            if (!open(call.store, booking.get("userId"), type.get("id"), address.get("id")).isEmpty()) {
+                throw new Call.Fail("预约中，请勿重复提交");
+            }
+            booking.put("userAddressId", address.get("id"));
+            booking.put("neighborId", address.get("neighborId"));
+        }
+        fill(call, booking, type);
         call.message = "修改成功";
         return null;
     }

@@ -13,7 +13,7 @@ public class GetChargeIn {
     private int neighborId;
 
     /**
-     * 充值类型 0 燃气 1 水费 2 电费
+     * 充值类型 0 燃气 1 水费 2 电费 3 物业 4 取暖
      */
     private int chargeType;
 

@@ -10,6 +10,8 @@ public class ModifyHelpServiceIn {
     private Integer id;
     private Integer type;
     private String typeName;
+    private Integer addressId;
+    private Integer neighborId;
     private String address;
     private String name;
     private String phone;
@@ -39,6 +41,22 @@ public class ModifyHelpServiceIn {
 
     public void setTypeName(String typeName) {
         this.typeName = typeName;
+    }
+
+    public Integer getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(Integer addressId) {
+        this.addressId = addressId;
+    }
+
+    public Integer getNeighborId() {
+        return neighborId;
+    }
+
+    public void setNeighborId(Integer neighborId) {
+        this.neighborId = neighborId;
     }
 
     public String getAddress() {

@@ -2,7 +2,9 @@ package com.zalrivo.jawy.home;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +49,7 @@ import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Splash, the main screen's checks, the home tab, notices, messages, house switch, privileges, web pages. */
@@ -110,6 +113,11 @@ public class HomeTest extends ServerTestBase {
         return ((TextView) screen.findViewById(R.id.tv_fecommend_title)).getText().toString();
     }
 
+    /** The contrast of the view's text against its plain background shape. */
+    private static double contrast(TextView view) {
+        return ColorUtils.calculateContrast(view.getCurrentTextColor(), ((GradientDrawable) view.getBackground()).getColor().getDefaultColor());
+    }
+
     @Test
     public void splashImageOpensItsPageAndBackLeadsToTheMainScreen() {
         SplashActivity splash = splash();
@@ -143,11 +151,23 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
+    public void aForcedUpdatesOnlyButtonCanBeRead() {
+        server.store().table("appVersions").add(JSON.parseObject(
+                "{verCode: 2, verName: '1.1', isKey: 1, description: '必须更新', downloadUrl: 'files/app-1.1.apk'}"));
+        start(true);
+        settle();
+        TextView update = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_func1);
+        assertEquals("更新", update.getText().toString());
+        assertTrue(contrast(update) >= 3);
+    }
+
+    @Test
     public void homeTabListsTheCommunitysNewsAndPostsAndOpensThem() {
         MainActivity main = start(true);
         RecyclerView news = main.findViewById(R.id.fl_fecommended).findViewById(R.id.mRv);
         RecyclerView posts = main.findViewById(R.id.fl_dynamic).findViewById(R.id.mRecycleview);
         await(() -> "电梯年检安排".equals(text(news, 0, R.id.tv_fecommend_title)) && row(posts, 0) != null);
+        assertTrue(contrast(row(news, 0).findViewById(R.id.tv_tag)) >= 3);
         row(news, 0).findViewById(R.id.ll_layout).performClick();
         assertEquals("电梯年检安排", title(next(main, NotificationActivity.class)));
         await(() -> "周末登山徒步".equals(text(news, 3, R.id.tv_fecommend_title)));

@@ -55,20 +55,30 @@ public class HousesTest extends HousesTestBase {
         click(home.findViewById(R.id.btn_add));
         AddHouseActivity add = next(home, AddHouseActivity.class);
         await(() -> ReflectionHelpers.getField(add, "strs") != null);
-        click(add.findViewById(R.id.ll_community_add));
-        SelectCommunity community = next(add, SelectCommunity.class);
-        ListView names = community.findViewById(R.id.lv_community);
-        shadowOf(names).performItemClick(1);
-        back(community, add);
-        pick(add, 0);
-        pick(add, 0);
-        pick(add, 1);
-        assertEquals("1号楼", text(add, R.id.edit_floor_infor));
-        assertEquals("102", text(add, R.id.edit_doorplate_infor));
         click(row(add, R.id.mRecycleview, 0));
         pickPhoto(add);
         RecyclerView photos = add.findViewById(R.id.mRecycleview);
         await(() -> photos.getAdapter().getItemCount() == 2);
+        for (int room : new int[]{-1, 1}) {
+            click(add.findViewById(R.id.ll_community_add));
+            SelectCommunity community = next(add, SelectCommunity.class);
+            ListView names = community.findViewById(R.id.lv_community);
+            shadowOf(names).performItemClick(1);
+            back(community, add);
+            pick(add, 0);
+            pick(add, 0);
+            if (room < 0) {
+                // backing out of the room list leaves the room unchosen, which the submit refuses
+                back(next(add, SelectBuildNoActivity.class), add);
+                click(add.findViewById(R.id.btn_submit2));
+                assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+                assertEquals(1, server.store().findAll("userAddresses", "userId", 1).size());
+            } else {
+                pick(add, room);
+            }
+        }
+        assertEquals("1号楼", text(add, R.id.edit_floor_infor));
+        assertEquals("102", text(add, R.id.edit_doorplate_infor));
         click(add.findViewById(R.id.btn_submit2));
         await(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());

@@ -103,7 +103,8 @@ public class ActivitiesTest extends PaymentsTestBase {
     public void aPaidSignUpFeeCanBeAskedBack() {
         MyActivities2Activity mine = start(MyActivities2Activity.class);
         View paid = row(mine, R.id.recycleView_myActivity, 1);
-        assertTrue(text(paid).contains("20261202120000000011"));
+        // order number, fee and date once each, with no labels of their own before them
+        assertTrue(text(paid).contains("|订单编号:20261202120000000011|活动费用:"));
         click(paid, R.id.reimburse);
         RebackMoneyActivity refund = next(mine, RebackMoneyActivity.class);
         ((EditText) refund.findViewById(R.id.et_content_reason)).setText("临时有事");
@@ -131,6 +132,8 @@ public class ActivitiesTest extends PaymentsTestBase {
         assertEquals("报名费20元", text(detail.findViewById(R.id.active_cost_top)));
         assertEquals("(已报名43人)", text(detail.findViewById(R.id.active_joinAmount)));
         assertFalse(detail.findViewById(R.id.btn_submit_activities).isEnabled());
+        click(detail.getWindow().getDecorView(), R.id.tv_right);
+        assertEquals("Sharing is not available here", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

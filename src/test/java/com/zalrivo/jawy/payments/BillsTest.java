@@ -116,22 +116,22 @@ public class BillsTest extends PaymentsTestBase {
     }
 
     @Test
-    public void theFeeMenuListsTheUnpaidWaterChargeWhichWeChatLeavesUnpaid() {
+    public void theFeeMenuListsTheUnpaidGasChargeWhichWeChatLeavesUnpaid() {
         PaymentTypeActivity menu = livePay(android.R.id.button3, PaymentTypeActivity.class);
-        click(row(menu, R.id.recycleView_type, 1), R.id.ll_moreinfor);
+        click(row(menu, R.id.recycleView_type, 3), R.id.ll_moreinfor);
         PaymentDetailsActivity unpaid = next(menu, PaymentDetailsActivity.class);
         View charge = row(unpaid, R.id.recycleView_payment, 0);
-        assertTrue(text(charge).contains("2026年11月水费"));
+        assertTrue(text(charge).contains("2026年11月燃气费"));
         click(charge, R.id.ll_toPayment);
         WaterCostActivity water = next(unpaid, WaterCostActivity.class);
-        await(() -> text(water.findViewById(R.id.text_price)).equals("4.00元/吨"));
+        await(() -> text(water.findViewById(R.id.text_price)).equals("2.80元/立方米"));
         click(water.getWindow().getDecorView(), R.id.image_more_payment);
         clickInPopup(R.id.id_btn_take);
         click(water.getWindow().getDecorView(), R.id.btn_surePay);
         await(() -> !server.store().findAll("chargeCertificates", "kind", 3).isEmpty());
-        assertEquals("56.50", order(3).getString("money_order"));
+        assertEquals("88.20", order(3).getString("money_order"));
         assertEquals(1, order(3).getIntValue("status"));
-        assertEquals(56.5, server.store().find("utilityCharges", "id", 1).getDoubleValue("amount"), 0);
+        assertEquals(88.2, server.store().find("utilityCharges", "id", 2).getDoubleValue("amount"), 0);
     }
 
     @Test

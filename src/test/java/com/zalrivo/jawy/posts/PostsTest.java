@@ -141,6 +141,8 @@ public class PostsTest extends ServerTestBase {
         comment("什么时候能修好？");
         await(() -> replies(1) == 2);
         assertEquals("张明", server.store().findAll("postReplies", "postId", 1).get(1).getString("name"));
+        // the reload that the comment starts is shown before the delete's
+        await(() -> ((RecyclerView) row(feed, R.id.recycleView_dynamic, 1).findViewById(R.id.recycleView_comment)).getAdapter().getItemCount() == 2);
 
         row(feed, R.id.recycleView_dynamic, 0).findViewById(R.id.iv_del).performClick();
         confirm();

@@ -103,6 +103,7 @@ public class BookingTest extends ServicesTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeiFengServiceActivity.class)
                 .putExtra("service_name", "疏通马桶").putExtra("service_id", 10011);
         LeiFengServiceActivity booking = Robolectric.buildActivity(LeiFengServiceActivity.class, intent).setup().get();
+        assertEquals("服务记录", text(booking, R.id.tv_right));
         booking.findViewById(R.id.tv_right).performClick();
         ServiceRecordActivity records = next(booking, ServiceRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.recycleView_serviceRecodes);
@@ -132,10 +133,8 @@ public class BookingTest extends ServicesTestBase {
         assertEquals("师傅很准时", stored.getString("evaContent"));
     }
 
-    @Test
-    public void aModifiedBookingKeepsItsHouse() throws ReflectiveOperationException {
-        secondHouse();
-        JSONObject stored = booking(0, 2, SECOND_HOUSE);
+    /** The change screen of the booking on the records list, once the houses on file are in. */
+    private static OrderAlterActivity alter() throws ReflectiveOperationException {
         OrderDetailsActivity details = details();
         details.findViewById(R.id.btn_submit4_details).performClick();
         OrderAlterActivity alter = next(details, OrderAlterActivity.class);
@@ -149,6 +148,14 @@ public class BookingTest extends ServicesTestBase {
                 throw new AssertionError(e);
             }
         });
+        return alter;
+    }
+
+    @Test
+    public void aModifiedBookingKeepsItsHouse() throws ReflectiveOperationException {
+        secondHouse();
+        JSONObject stored = booking(0, 2, SECOND_HOUSE);
+        OrderAlterActivity alter = alter();
         type(alter, R.id.edit_problem, "水箱也漏水");
         alter.findViewById(R.id.btn_submit3).performClick();
         await(alter::isFinishing);
@@ -158,15 +165,36 @@ public class BookingTest extends ServicesTestBase {
     }
 
     @Test
+    public void aBookingMovedToAnotherHouseBelongsToIt() throws ReflectiveOperationException {
+        secondHouse();
+        JSONObject stored = booking(0, 2, SECOND_HOUSE);
+        OrderAlterActivity alter = alter();
+        alter.findViewById(R.id.ll_addr).performClick();
+        ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.mNp)).setValue(0);
+        confirm();
+        alter.findViewById(R.id.btn_submit3).performClick();
+        await(alter::isFinishing);
+        assertEquals(HOUSE, stored.getString("userAddress"));
+        assertEquals(1, stored.getIntValue("userAddressId"));
+    }
+
+    @Test
     public void aBookingNotYetServedIsCancelled() {
         booking(0, 1, HOUSE);
-        OrderDetailsActivity details = details();
+        ServiceRecordActivity records = Robolectric.buildActivity(ServiceRecordActivity.class).setup().get();
+        tap(records, R.id.recycleView_serviceRecodes, 0, R.id.ll_layout);
+        Intent opened = shadowOf(records).peekNextStartedActivityForResult().intent;
+        OrderDetailsActivity details = next(records, OrderDetailsActivity.class);
         assertEquals("删除", text(details, R.id.tv_right));
         details.findViewById(R.id.tv_right).performClick();
         confirm();
         await(details::isFinishing);
-        assertEquals(212, shadowOf(details).getResultCode());
         assertTrue(server.store().table("bookings").isEmpty());
+        // the list reloads on the details screen's 212 and its empty first page empties it
+        shadowOf(records).receiveResult(opened, shadowOf(details).getResultCode(), null);
+        RecyclerView list = records.findViewById(R.id.recycleView_serviceRecodes);
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, records.findViewById(R.id.ll_noodata).getVisibility());
     }
 
     @Test

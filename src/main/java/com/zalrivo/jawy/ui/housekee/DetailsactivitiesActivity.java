@@ -391,10 +391,11 @@ public class DetailsactivitiesActivity extends BaseTitleActivity implements Uplo
      * 我的活动详情
      */
     private void myActive() {
-        // Fills the screen from the "myActive" extra with submit disabled; nothing changes when
-        // the extra is absent.
+        // Fills the screen from the "myActive" extra with submit disabled and keeps it as the bean
+        // that the share reads; nothing changes when the extra is absent.
         ActivityBeanBean beanBean = getIntent().getParcelableExtra("myActive");
         if (beanBean != null) {
+            bean = beanBean;
             Glide.with(this).load(beanBean.getTitleImg()).into(titleImg);
             title = beanBean.getTitle();
             cost_top.setText("报名费" + beanBean.getCost() + "元");

@@ -292,6 +292,8 @@ public class OrderAlterActivity extends BaseTitleActivity implements LeifengServ
                     modifyHelpServiceIn.setId(helperBeansBean.getId());
                     // Taken from Const.type, which iniLogic sets from the booking.
                     modifyHelpServiceIn.setType(Const.type);//类型，也就是服务Id
+                    modifyHelpServiceIn.setAddressId(addrId);
+                    modifyHelpServiceIn.setNeighborId(neighborId);
                     modifyHelpServiceIn.setAddress(edit_community_address.getText().toString());//用户地址
                     modifyHelpServiceIn.setName(name);//用户名
                     modifyHelpServiceIn.setPhone(phone);//用户电话

@@ -103,10 +103,15 @@ public class ServiceRecordActivity extends BaseTitleActivity implements ServiceR
             // Both indicators are stopped, whichever one started the request.
             swipeRefreshLayout.finishRefresh();
             swipeRefreshLayout.finishLoadmore();
-            // An empty page leaves the list as it is. Page 1 being empty does not clear earlier
-            // rows.
+            // An empty later page leaves the list as it is; an empty page 1 empties it and shows
+            // the no-data view.
             if(historyOut.getHelperBeans().size()==0){
                 Toast.makeText(ServiceRecordActivity.this,"\u6682\u65e0\u66f4\u591a\u6570\u636e",Toast.LENGTH_SHORT).show();
+                if (page==1){
+                    list.clear();
+                    llNoodata.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
+                }
                 if (list.size()>0){
                     adapter.notifyDataSetChanged();
                 }

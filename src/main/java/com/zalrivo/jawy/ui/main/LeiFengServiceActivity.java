@@ -169,6 +169,7 @@ public class LeiFengServiceActivity extends BaseTitleActivity implements Leifeng
         addrs = new String[]{};
         pathList = new ArrayList<>();
         tv_right = (TextView) findViewById(R.id.tv_right);
+        tv_right.setText("服务记录");
         tv_right.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

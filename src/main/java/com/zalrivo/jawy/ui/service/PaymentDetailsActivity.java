@@ -80,7 +80,7 @@ public class PaymentDetailsActivity extends BaseTitleActivity implements Tenemen
             @Override
             public void onItemClick(View view, int position) {
                 index=position;
-                startActivity(new Intent(PaymentDetailsActivity.this, WaterCostActivity.class).putExtra("water", list.get(position)));
+                startActivity(new Intent(PaymentDetailsActivity.this, WaterCostActivity.class).putExtra("water", list.get(position)).putExtra("type", type));
             }
         });
         initSwipeRefreshLayout();

@@ -100,11 +100,12 @@ public class WaterCostActivity extends BaseTitleActivity implements
     protected void iniLogic() {
         payPupupWindow = new PayPopupWindow(this);
         payPupupWindow.setOnItemClickListener(this);
-        // The charge's unit price and the sum it still owes (water: charge type 1).
+        // The charge's unit price and the sum it still owes; the unpaid list's fee type (1 property,
+        // 2 water, 3 electricity, 4 gas, 5 heating) gives its charge type (3, 1, 2, 0, 4).
         handler = new LisfPaymentHandler(this, this);
         GetChargeIn chargeIn = new GetChargeIn();
         chargeIn.setChargeId(water.getId());
-        chargeIn.setChargeType(1);
+        chargeIn.setChargeType(new int[]{1, 3, 1, 2, 0, 4}[getIntent().getIntExtra("type", 2)]);
         handler.water(chargeIn);
     }
 
