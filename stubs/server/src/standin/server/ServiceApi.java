@@ -99,10 +99,7 @@ class ServiceApi {
     static Object book(Call call) {
         JSONObject user = AccountApi.user(call);
         JSONObject type = helperType(call, call.str("type"));
-        JSONObject address = call.store.find("userAddresses", "id", call.str("addressId"));
-        if (address == null || !Store.same(address.get("userId"), user.get("id")) || address.getIntValue("auditStatus") != 1) {
-            throw new Call.Fail("请选择已认证的房屋");
-        }
+        JSONObject address = approvedHouse(call, user.get("id"));
         JSONObject neighborhood = call.store.find("neighborhoods", "id", address.get("neighborId"));
         if (neighborhood == null || neighborhood.getIntValue("helpServer") != 1) {
             throw new Call.Fail("此小区没有开通雷锋服务");
@@ -136,10 +133,7 @@ class ServiceApi {
         JSONObject booking = ownBooking(call, "id");
         JSONObject type = helperType(call, call.str("type"));
         if (call.num("addressId") != 0 && !Store.same(booking.get("userAddressId"), call.num("addressId"))) {
-            JSONObject address = call.store.find("userAddresses", "id", call.str("addressId"));
-            if (address == null || !Store.same(address.get("userId"), booking.get("userId")) || address.getIntValue("auditStatus") != 1) {
-                throw new Call.Fail("请选择已认证的房屋");
-            }
+            JSONObject address = approvedHouse(call, booking.get("userId"));
             if (!open(call.store, booking.get("userId"), type.get("id"), address.get("id")).isEmpty()) {
                 throw new Call.Fail("预约中，请勿重复提交");
             }
@@ -186,6 +180,15 @@ class ServiceApi {
             throw new Call.Fail("请选择服务类型");
         }
         return type;
+    }
+
+    /** The request's house (addressId), an approved one of this user. */
+    private static JSONObject approvedHouse(Call call, Object userId) {
+        JSONObject address = call.store.find("userAddresses", "id", call.str("addressId"));
+        if (address == null || !Store.same(address.get("userId"), userId) || address.getIntValue("auditStatus") != 1) {
+            throw new Call.Fail("请选择已认证的房屋");
+        }
+        return address;
     }
 
     private static JSONObject ownBooking(Call call, String key) {
