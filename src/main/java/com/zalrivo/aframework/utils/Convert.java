@@ -30,7 +30,11 @@ public class Convert {
 	
 	public static String base64Str2Str(String base64Str) {
 		try {
-			return new String(fromBase64String(base64Str),"utf8");
+			byte[] bytes = fromBase64String(base64Str);
+			if (bytes == null) {
+				return null;
+			}
+			return new String(bytes,"utf8");
 		} catch (UnsupportedEncodingException e) {
 			return null;
 		}
