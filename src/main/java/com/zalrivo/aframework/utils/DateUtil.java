@@ -214,9 +214,9 @@ public class DateUtil {
 		else if (interval == IntervalType.WEEK) {
 			Calendar cal = Calendar.getInstance();
 			cal.setTime(date1);
-			int week1 = cal.get(Calendar.YEAR)*52;
+			int week1 = getWeekYear(cal)*52;
 			cal.setTime(date2);
-			int week2 = cal.get(Calendar.YEAR)*52;
+			int week2 = getWeekYear(cal)*52;
 			timeDiff = week1 - week2;
 			
 			cal.setTime(date1);
@@ -339,6 +339,19 @@ public class DateUtil {
 		cal.setTime(d);
 		return cal.get(Calendar.DATE);
 	};
+	
+	private static int getWeekYear(Calendar cal) {
+		int year = cal.get(Calendar.YEAR);
+		int week = cal.get(Calendar.WEEK_OF_YEAR);
+		int month = cal.get(Calendar.MONTH);
+		if (month == Calendar.DECEMBER && week == 1) {
+			return year + 1;
+		}
+		if (month == Calendar.JANUARY && week > 50) {
+			return year - 1;
+		}
+		return year;
+	}
 	
 	public enum IntervalType {//枚举类型表
 
