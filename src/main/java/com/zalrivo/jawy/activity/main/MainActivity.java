@@ -221,7 +221,7 @@ public class MainActivity extends BaseActivity implements MainHandler.UICallback
         if (ok && checkUpdateOut != null) {
             // An isKey of 1 forces the update: the dialog cannot be cancelled, and every path,
             // including dismissal, ends the process. which 1 exits without downloading; any other
-            // button opens downloadUrl first.
+            // button opens downloadUrl first when it is set.
             if (checkUpdateOut.getIsKey() == 1) {
                 Alert.showForceUpdateDialog(this, "星河家园", checkUpdateOut.getDescription(), "更新", false,
                         (dialog, which) -> {
@@ -232,8 +232,10 @@ public class MainActivity extends BaseActivity implements MainHandler.UICallback
                             }
                             else
                             {
-                                Uri uri = Uri.parse(downloadUrl);
-                                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                if (!TextUtils.isEmpty(downloadUrl)) {
+                                    Uri uri = Uri.parse(downloadUrl);
+                                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                }
                                 ActivityUtils.finish();
                                 System.exit(0);
                             }
@@ -247,7 +249,7 @@ public class MainActivity extends BaseActivity implements MainHandler.UICallback
                 // Optional update: only which 1 (the "更新" button) opens the download link, and any
                 // other choice just closes the dialog.
                 Alert.showDialog(this, "星河家园", checkUpdateOut.getDescription(), "下次更新", "更新", false, (dialog, which) -> {
-                    if (which == 1) {
+                    if (which == 1 && !TextUtils.isEmpty(downloadUrl)) {
                         Uri uri = Uri.parse(downloadUrl);
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
