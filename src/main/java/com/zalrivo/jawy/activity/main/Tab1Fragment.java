@@ -50,10 +50,12 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener, 
         }
         // The feeds register for DataSynEvent when their views are made, which happens before the
         // home data can come back.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_fecommended, new FecommendedFragment())
-                .add(R.id.fl_dynamic, new DynamicFragment())
-                .commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fl_fecommended) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_fecommended, new FecommendedFragment())
+                    .add(R.id.fl_dynamic, new DynamicFragment())
+                    .commit();
+        }
     }
 
     @Override
