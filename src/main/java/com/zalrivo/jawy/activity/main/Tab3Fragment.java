@@ -164,7 +164,7 @@ public class Tab3Fragment extends BaseFragment implements
 				}
 				break;
 				case R.id.iv_setting:
-					startActivity(new Intent(getActivity(), MyHomeActivity.class));
+					startActivity(new Intent(getActivity(), SettingActivity.class));
 					break;
 
 				case R.id.ll_profile1:
