@@ -62,6 +62,13 @@ public class FecommendAdapter extends RecyclerView.Adapter<FecommendAdapter.View
             holder.tvTime.setText(format.format(activity.getCreateTime()));
             holder.tvTag.setText(activity.getTypeName());
             holder.tvActivity.setVisibility(View.VISIBLE);
+        } else {
+            Glide.with(context).load((String) null).into(holder.ivFecommend);
+            holder.tvTitle.setText("");
+            holder.tvAddr.setText("");
+            holder.tvTime.setText("");
+            holder.tvTag.setText("");
+            holder.tvActivity.setVisibility(View.GONE);
         }
         holder.tvTag.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_index2));
         holder.llLayout.setOnClickListener(new View.OnClickListener() {
