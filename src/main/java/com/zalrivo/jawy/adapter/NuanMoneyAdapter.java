@@ -43,11 +43,11 @@ public class NuanMoneyAdapter extends CommonAdapter<VWHeatCharge >
         holder.setText(R.id.startTime,startTimestr+" 至 "+endTimestr);
         holder.setText(R.id.paydate,paydatestr);
         CheckBox cb=holder.getView(R.id.check_selete);
-        // A value of 1 ticks the checkbox and 2 clears it.
+        // A value of 1 ticks the checkbox and any other value clears it.
         if(t.getIschecked()==1)
         {
             cb.setChecked(true);
-        }else if(t.getIschecked()==2)
+        }else
         {
             cb.setChecked(false);
         }
