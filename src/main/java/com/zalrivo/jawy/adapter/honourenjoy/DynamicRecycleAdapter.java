@@ -158,7 +158,9 @@ public class DynamicRecycleAdapter extends RecyclerView.Adapter<DynamicRecycleAd
      */
     public void noRvtifyItemChanged(int position) {
         notifyItemChanged(position);
-        supplyReplyAdapter.notifyItemChanged(position);
+        if (supplyReplyAdapter != null) {
+            supplyReplyAdapter.notifyDataSetChanged();
+        }
     }
 
     private void Listener(final DynamicViewHolder holder, final int position) {
