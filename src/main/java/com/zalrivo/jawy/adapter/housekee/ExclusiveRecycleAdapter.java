@@ -1,6 +1,7 @@
 package com.zalrivo.jawy.adapter.housekee;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -70,6 +71,7 @@ public class ExclusiveRecycleAdapter extends RecyclerView.Adapter<ExclusiveRecyc
             holder.text_type.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_button_host));
             holder.text_type.setText(typeName);
         } else {
+            holder.text_type.setBackground(holder.defaultTypeBackground);
             holder.text_type.setText(typeName);
         }
         holder.cost.setText(list.get(position).getActivityBean().getCost() + "元/人");
@@ -117,6 +119,7 @@ public class ExclusiveRecycleAdapter extends RecyclerView.Adapter<ExclusiveRecyc
         private TextView text_time;
         private TextView text_persons;
         private TextView text_type;
+        private Drawable defaultTypeBackground;
         private TextView cost;
         private LinearLayout to_detailActivity;
 
@@ -129,6 +132,7 @@ public class ExclusiveRecycleAdapter extends RecyclerView.Adapter<ExclusiveRecyc
             text_time = (TextView) itemView.findViewById(R.id.text_time_exclusice);
             text_persons = (TextView) itemView.findViewById(R.id.text_persons_exclusice);
             text_type = (TextView) itemView.findViewById(R.id.type_name);
+            defaultTypeBackground = text_type.getBackground();
             cost = (TextView) itemView.findViewById(R.id.cost);
             to_detailActivity = (LinearLayout) itemView.findViewById(R.id.to_detailActivity);
 
