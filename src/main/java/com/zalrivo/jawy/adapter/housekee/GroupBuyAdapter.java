@@ -109,6 +109,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<GroupBuyAdapter.GroupB
             holder.mButtonRush.setTag(position);
             holder.mButtonRush.setOnClickListener(this);
         } else {
+            holder.mTimerView.setLeftTime(0);
             holder.mButtonRush.setText("已结束");
             // a recycled holder may still carry the tag of an active item
             holder.mButtonRush.setTag(null);
