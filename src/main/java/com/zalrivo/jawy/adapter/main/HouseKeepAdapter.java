@@ -46,7 +46,7 @@ public class HouseKeepAdapter extends RecyclerView.Adapter<HouseKeepAdapter.Hous
         // it was.
         String tittle = list.get(position).getName();
         holder.tvTitle.setText(list.get(position).getName());
-        if (null != tittle) {
+        if (null != tittle && !tittle.isEmpty()) {
             String substring = tittle.substring(0, 1);
             holder.tv_title_Icon.setText(substring);
         }
