@@ -53,7 +53,7 @@ public class NewsInformAdapter extends RecyclerView.Adapter<NewsInformAdapter.Ne
         holder.text_time.setText(time);
         holder.text_contents.setText(htmlToString(list.get(position).getContent()));
         int type = list.get(position).getType();
-        // Types 1 to 5 map to fixed category labels; any other type sets no label here.
+        // Types 1 to 5 map to fixed category labels; any other type clears the label.
         switch (type) {
             case 1:
                 holder.typeName.setText("雷锋服务");
@@ -69,6 +69,9 @@ public class NewsInformAdapter extends RecyclerView.Adapter<NewsInformAdapter.Ne
                 break;
             case 5:
                 holder.typeName.setText("通知");
+                break;
+            default:
+                holder.typeName.setText("");
                 break;
         }
         if (mOnItemClickListener != null) {
@@ -110,7 +113,7 @@ public class NewsInformAdapter extends RecyclerView.Adapter<NewsInformAdapter.Ne
      * Positions at or past the list size are ignored. A valid removal notifies only that one row.
      */
     public void remove(int position) {
-        if (position < list.size()) {
+        if (position >= 0 && position < list.size()) {
             list.remove(position);
             notifyItemRemoved(position);
         }
