@@ -49,13 +49,15 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.MyDy
         layoutManager.setOrientation(OrientationHelper.HORIZONTAL);//设置Recycleview水平布局
         holder.recyclerView_photos.setLayoutManager(layoutManager);
         String photoUrl=list.get(position).getPhotos();
-        // When photos is null, no adapter is set during this bind.
+        // When photos is null, the adapter is cleared during this bind.
         if(photoUrl!=null){
             // URLs are separated by ",,". For example "a.jpg,,b.jpg" gives [a.jpg, b.jpg].
             // Trailing empty parts are dropped. Arrays.asList returns a fixed-size list.
             List<String> photoList= Arrays.asList(photoUrl.split(",,"));
             ItemImageAdapter itemImageAdapter=new ItemImageAdapter(photoList,context);
             holder.recyclerView_photos.setAdapter(itemImageAdapter);
+        }else{
+            holder.recyclerView_photos.setAdapter(null);
         }
         holder.neighborName.setText(" "+list.get(position).getNeighborName());
         // Epoch milliseconds. DateFormat.format accepts a Number as millis and uses the device
