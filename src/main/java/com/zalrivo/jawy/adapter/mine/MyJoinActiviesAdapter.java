@@ -1,6 +1,7 @@
 package com.zalrivo.jawy.adapter.mine;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -57,12 +58,13 @@ public class MyJoinActiviesAdapter extends RecyclerView.Adapter<MyJoinActiviesAd
         holder.text_time.setText(" "+formatTime);
         holder.text_persons.setText(" "+list.get(position).getCrowd());
         String typeName=list.get(position).getTypeName();
-        // typeName must not be null here. Only this type changes the background. Other types only
-        // set the text.
+        // typeName must not be null here. Only this type changes the background. Other types
+        // restore the layout's background.
         if(typeName.equals("团购")){
             holder.text_type.setBackground(ContextCompat.getDrawable(context,R.drawable.bg_button_host));
             holder.text_type.setText(typeName);
         }else {
+            holder.text_type.setBackground(holder.defaultTypeBackground);
             holder.text_type.setText(typeName);
         }
         holder.cost.setText(list.get(position).getCost());
@@ -119,6 +121,7 @@ public class MyJoinActiviesAdapter extends RecyclerView.Adapter<MyJoinActiviesAd
         private TextView text_persons;
         private TextView text_type;
         private TextView cost;
+        private Drawable defaultTypeBackground;
 
         private LinearLayout to_detailActivity;
         public MyJoinVieHolder(View itemView) {
@@ -130,6 +133,7 @@ public class MyJoinActiviesAdapter extends RecyclerView.Adapter<MyJoinActiviesAd
             text_time = (TextView)itemView.findViewById(R.id.text_time_exclusice);
             text_persons = (TextView)itemView.findViewById(R.id.text_persons_exclusice);
             text_type = (TextView)itemView.findViewById(R.id.type_name);
+            defaultTypeBackground = text_type.getBackground();
             cost = (TextView)itemView.findViewById(R.id.cost);
             to_detailActivity = (LinearLayout)itemView.findViewById(R.id.to_detailActivity);
 
