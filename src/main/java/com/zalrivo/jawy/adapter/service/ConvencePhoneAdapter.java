@@ -42,11 +42,13 @@ public class ConvencePhoneAdapter  extends RecyclerView.Adapter<ConvencePhoneAda
     public void onBindViewHolder(final ConvenPhoneViewHodler hodler, final int position) {
         //改背景
         String name=list.get(position).getName();
-        // A null or empty name leaves the initial untouched; substring(0, 1) takes the first
+        // A null or empty name clears the initial; substring(0, 1) takes the first
         // UTF-16 unit.
         if(name!=null && !name.isEmpty()){
             String firstChar= name.substring(0,1);
             hodler.tv_title_Icon.setText(firstChar);
+        }else{
+            hodler.tv_title_Icon.setText("");
         }
         // Badge colour cycles every four rows by position: 0 blue, 1 yellow, 2 red, 3 green. Row 5
         // is therefore yellow.
@@ -64,15 +66,20 @@ public class ConvencePhoneAdapter  extends RecyclerView.Adapter<ConvencePhoneAda
         hodler.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The click reads the entry at the position captured when the row was bound.
-                new AlertDialog.Builder(context).setTitle("是否拨打?").setMessage(list.get(position).getPhone())
+                // The click reads the entry at the holder's current adapter position.
+                int pos = hodler.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final String phone = list.get(pos).getPhone();
+                new AlertDialog.Builder(context).setTitle("是否拨打?").setMessage(phone)
                         .setNegativeButton("取消", null)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // ACTION_DIAL only opens the dialer with the number filled in; it
                                 // does not place the call.
-                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + list.get(position).getPhone()));
+                                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                                 // Needed so that startActivity works when context is not an
                                 // Activity.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
