@@ -21,6 +21,7 @@ public class ElectPayAdapter extends RecyclerView.Adapter<ElectPayAdapter.ElectP
     private Context mContext;
     private List<ChargeElectricSetmealBean> mDatas;
     private ElectPayViewHolder mHolder; //点击选中item时的holder
+    private int mSelectedPos = -1;
     private OnItemClickListener mOnItemClickListener;
 
     public ElectPayAdapter(Context context, List<ChargeElectricSetmealBean> list) {
@@ -38,9 +39,18 @@ public class ElectPayAdapter extends RecyclerView.Adapter<ElectPayAdapter.ElectP
     public void onBindViewHolder(final ElectPayAdapter.ElectPayViewHolder holder, final int position) {
         holder.mTextView1.setText(mDatas.get(position).getCivilianQty()+"kwh");
         holder.mTextView2.setText("售价"+mDatas.get(position).getAmount()+"元");
-        // Every bind resets the background to unselected, so a recycled holder does not keep the
-        // selected look.
-        holder.mLayout.setBackgroundResource(R.drawable.bg_ll_border);
+        // Every bind applies the selected or unselected look from the selected position, so a
+        // recycled holder does not keep a stale look.
+        if (position == mSelectedPos) {
+            holder.mLayout.setBackgroundResource(R.drawable.bg_ll_select);
+            holder.mTextView1.setTextColor(mContext.getResources().getColor(R.color.color_white));
+            holder.mTextView2.setTextColor(mContext.getResources().getColor(R.color.color_white));
+            mHolder = holder;
+        } else {
+            holder.mLayout.setBackgroundResource(R.drawable.bg_ll_border);
+            holder.mTextView1.setTextColor(mContext.getResources().getColor(R.color.jawy_green));
+            holder.mTextView2.setTextColor(mContext.getResources().getColor(R.color.jawy_green));
+        }
 
         // The listener is checked at bind time; rows bound before setOnItemClickListener get no
         // click handler.
@@ -64,6 +74,7 @@ public class ElectPayAdapter extends RecyclerView.Adapter<ElectPayAdapter.ElectP
                     // Layout position is read at click time, so it reflects inserts and removals
                     // since binding.
                     int pos = holder.getLayoutPosition();
+                    mSelectedPos = pos;
                     mOnItemClickListener.onItemClick(holder.mLayout, pos);
 
                     // Remembered so the next click or selectNone can restore it.
@@ -82,6 +93,7 @@ public class ElectPayAdapter extends RecyclerView.Adapter<ElectPayAdapter.ElectP
             mHolder.mTextView2.setTextColor(mContext.getResources().getColor(R.color.jawy_green));
             mHolder.mLayout.setBackgroundResource(R.drawable.bg_ll_border);
             // Rebinding all rows reapplies the unselected background.
+            mSelectedPos = -1;
             notifyDataSetChanged();
             mHolder = null;
         }
