@@ -42,8 +42,7 @@ public class PayAndServiceRecordsAdapter  extends RecyclerView.Adapter<PayAndSer
 
     @Override
     public void onBindViewHolder(final RecoredsViewHodler holder, int position) {
-        // Only status 0, 1 and 2 set a label and colour. Any other status keeps whatever text and
-        // colour the recycled holder last showed.
+        // Only status 0, 1 and 2 set a label and colour. Any other status clears the label.
         if(list.get(position).getStatus()==0){
             holder.textRecodesMoney.setText("预约中");
             holder.textRecodesMoney.setTextColor(Color.parseColor("#fbb200"));
@@ -53,6 +52,8 @@ public class PayAndServiceRecordsAdapter  extends RecyclerView.Adapter<PayAndSer
         }else if(list.get(position).getStatus()==2){
             holder.textRecodesMoney.setText("已完成");
             holder.textRecodesMoney.setTextColor(Color.parseColor("#46d87b"));
+        }else{
+            holder.textRecodesMoney.setText("");
         }
         long createTime=list.get(position).getCreateTime();
         //格式化一下时间
@@ -63,6 +64,7 @@ public class PayAndServiceRecordsAdapter  extends RecyclerView.Adapter<PayAndSer
         holder.textRecodesTime.setText(date);
         //订单类型
         String typeName = list.get(position).getTypeName();
+        if (typeName == null) typeName = "";
         /**
          * 疏通马桶
          */
@@ -90,6 +92,10 @@ public class PayAndServiceRecordsAdapter  extends RecyclerView.Adapter<PayAndSer
         }
         else if(typeName.equals("更换灯泡")){
             holder.imageRecodesIcon.setImageResource(R.drawable.ico_03_lf);
+            holder.textRecodesTitle.setText(typeName);
+        }
+        else{
+            holder.imageRecodesIcon.setImageDrawable(null);
             holder.textRecodesTitle.setText(typeName);
         }
         // The click handler is attached only if a listener was set before this row was bound. Rows
