@@ -42,9 +42,9 @@ public abstract class BaseTitleFragment extends BaseFragment{
 
     public void setIsShowHouse(boolean isShowBack) {
         if (isShowBack) {
-            RL_titlebar_back.setVisibility(View.VISIBLE);
+            RL_titlebar_house.setVisibility(View.VISIBLE);
         } else {
-            RL_titlebar_back.setVisibility(View.GONE);
+            RL_titlebar_house.setVisibility(View.GONE);
 
         }
     }
