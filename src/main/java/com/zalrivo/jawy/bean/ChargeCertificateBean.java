@@ -149,7 +149,7 @@ public class ChargeCertificateBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Eleven values are written in a fixed order, and the Parcel constructor reads them back
+        // Twelve values are written in a fixed order, and the Parcel constructor reads them back
         // in the same order. Reordering or adding a field means changing both. writeString and
         // readString carry a null string through as null.
         dest.writeString(this.chargeIds);
@@ -163,6 +163,7 @@ public class ChargeCertificateBean implements Parcelable {
         dest.writeInt(this.processed);
         dest.writeInt(this.status);
         dest.writeInt(this.userId);
+        dest.writeString(this.userAddress);
     }
 
     public ChargeCertificateBean() {
@@ -180,6 +181,7 @@ public class ChargeCertificateBean implements Parcelable {
         this.processed = in.readInt();
         this.status = in.readInt();
         this.userId = in.readInt();
+        this.userAddress = in.readString();
     }
 
     public static final Parcelable.Creator<ChargeCertificateBean> CREATOR = new Parcelable.Creator<ChargeCertificateBean>() {
