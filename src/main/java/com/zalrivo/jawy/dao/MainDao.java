@@ -67,6 +67,7 @@ public class MainDao {
         RequestParams params = new RequestParams();
         params.setFunc("000");
         params.setUser(GlobalData.userId);
+        params.setParams(initParams);
         return YoniClient.getInstance().request(params, InitResult.class);
     }
 
