@@ -33,17 +33,18 @@ public class LoginHandler extends BaseHandler {
             public void run() {
                 NetResponse response = registLoginDao.login(loginParams);
                 boolean isSuccess = response.getCode() == 0;
-                // Stored in the field rather than a local, so the runFront task reads the field
-                // when it runs, not a captured copy.
+                // Stored in the field and also captured in a local, so the runFront task reads
+                // this response's result.
                 result = (LoginResult) response.getResult();
+                final LoginResult loginResult = result;
                 final boolean success = isSuccess;
                 runFront(new Runnable() {
                     @Override
                     public void run() {
                         if (success) {
-                            callback.onLogin(true, result);
+                            callback.onLogin(true, loginResult);
                         } else {
-                            callback.onLogin(false, result);
+                            callback.onLogin(false, loginResult);
                         }
                     }
                 });
