@@ -30,10 +30,10 @@ public class ServiceHandler extends BaseHandler {
                 NetResponse netResponse = serviceDao.getServiceList();
                 final boolean success = (netResponse.getCode() == 0);
                 final String info = netResponse.getMessage();
-                 // Stored in a field rather than a local, so the callback receives whatever the
-                 // field holds when the runFront runnable runs. The value also stays on the
-                 // handler afterwards.
-                 result = (GetServiceFunctionOut) netResponse.getResult();
+                 // Kept in a local for the callback, and also stored in a field. The value also
+                 // stays on the handler afterwards.
+                 final GetServiceFunctionOut out = (GetServiceFunctionOut) netResponse.getResult();
+                 result = out;
 
                 runFront(new Runnable() {
                     @Override
@@ -41,9 +41,9 @@ public class ServiceHandler extends BaseHandler {
 
                         // Both branches make the same call, so the flag alone tells the outcome.
                         if(success){
-                            callback.onSuccess(success,info, result);
+                            callback.onSuccess(success,info, out);
                         }else {
-                            callback.onSuccess(success,info,result);
+                            callback.onSuccess(success,info,out);
                         }
                     }
                 });
