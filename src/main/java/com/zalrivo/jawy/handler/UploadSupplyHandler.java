@@ -15,8 +15,8 @@ public class UploadSupplyHandler extends BaseHandler {
         serviceDao = new ServiceDao(context);
     }
     /**
-     * This method uploads supplyIn through ServiceDao.UploadSupplyIn. The callback fires only on
-     * code 0, and always with true.
+     * This method uploads supplyIn through ServiceDao.UploadSupplyIn. The callback always fires,
+     * with true on code 0 and false otherwise.
      */
     public void updateUserInfo(final UploadSupplyIn supplyIn){
         runBack(new Runnable() {
@@ -25,16 +25,13 @@ public class UploadSupplyHandler extends BaseHandler {
                 NetResponse response = serviceDao.UploadSupplyIn(supplyIn);
                 final boolean success = response.getCode() == 0;
                 response.getMessage();
-                // On any other code nothing is reported, so onUpdateSuccess never receives false
-                // from this handler.
-                if(success){
-                    runFront(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onUpdateSuccess(true);
-                        }
-                    });
-                }
+                // On any other code the callback receives false.
+                runFront(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onUpdateSuccess(success);
+                    }
+                });
             }
         });
     }
