@@ -189,6 +189,10 @@ public class StaffForgetPasswordActivity extends StaffBaseActivity {
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					act.startActivity(intent);
 					act.finish();
+				} else {
+					act.mSendVerifyCodeTv.setEnabled(true);
+					act.mSendVerifyCodeTv.setText("发送验证码");
+					act.delay = 60;
 				}
 				// Re-enabled on either outcome; after success the activity is already finishing.
 				act.mModifyPasswordBtn.setEnabled(true);
