@@ -393,9 +393,18 @@ public class StaffMatterDetailActivity extends StaffBaseActivity {
 
     @Event({R.id.tv_supply_type, R.id.iv_supply_type})
     private void supplyTypeClick(View view) {
-        // The second argument marks the current selection in the dialog. In the funcs mode it
-        // holds an id rather than a list position.
-        SingleChoiceDialog dialog = new SingleChoiceDialog(this, supplyTypeNames, supplyTypeIndex);
+        // The second argument marks the current selection in the dialog. In the funcs mode the
+        // stored id is mapped back to its list position.
+        int checkedIndex = supplyTypeIndex;
+        if (supplyTypeNum != 0) {
+            checkedIndex = 0;
+            for (int index = 0; funcs != null && index < funcs.size(); index ++) {
+                if (funcs.get(index).getId() == supplyTypeIndex) {
+                    checkedIndex = index;
+                }
+            }
+        }
+        SingleChoiceDialog dialog = new SingleChoiceDialog(this, supplyTypeNames, checkedIndex);
         dialog.setOnChoiceItemClickListener(new SingleChoiceDialog.OnChoiceItemClickListener() {
             @Override
             public void onChoiceItemClick(SingleChoiceDialog dialog, int position) {
@@ -495,7 +504,18 @@ public class StaffMatterDetailActivity extends StaffBaseActivity {
                             YoniClient.getInstance().uploadFile(null, imgPath, "image", new YoniClient.ResultCallBack() {
                                 @Override
                                 public void onComplate(String statusCode, String result) {
-                                    ImgModel imgModel = JSON.parseObject(result, ImgModel.class);
+                                    ImgModel imgModel = null;
+                                    try {
+                                        imgModel = JSON.parseObject(result, ImgModel.class);
+                                    } catch (RuntimeException ex) {
+                                        LogUtils.e("======upload result:" + statusCode);
+                                    }
+                                    if (imgModel == null || TextUtils.isEmpty(imgModel.getUrl())) {
+                                        if (progressDialog != null && progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                        }
+                                        return;
+                                    }
                                     // Emits the uploaded URL taken from the JSON response. On
                                     // failure nothing is emitted, so no photo is added and only
                                     // the dialog is closed.
