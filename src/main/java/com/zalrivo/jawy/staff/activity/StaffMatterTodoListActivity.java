@@ -170,6 +170,7 @@ public class StaffMatterTodoListActivity extends StaffBaseActivity {
                 // The list is emptied and the page reset to 1 before the worker starts. The
                 // handler relies on page 1 to tell a refresh from a load-more.
                 mMatterList.clear();
+                mAdapter.notifyDataSetChanged();
                 supplyListPage = 1;
                 new Thread(getSupplyListThread).start();
             }
@@ -183,7 +184,7 @@ public class StaffMatterTodoListActivity extends StaffBaseActivity {
             }
         });
         mMatterList = new ArrayList<>();
-        // The adapter shares mMatterList, so rows added by the worker show after
+        // The adapter shares mMatterList, so rows added from the worker's result show after
         // notifyDataSetChanged. The list reference must stay the same from here on.
         mAdapter = new HomeMatterListAdapter(matterListBrv, mMatterList);
 
@@ -385,6 +386,9 @@ public class StaffMatterTodoListActivity extends StaffBaseActivity {
                 if (success) {
                     switch (msg.what) {
                         case MSG_GET_SUPPLY_GROUP_LIST:// 获取随手拍
+                            if (msg.obj != null) {
+                                activity.mMatterList.addAll((List<EmGetSupplyOut>) msg.obj);
+                            }
                             activity.mAdapter.notifyDataSetChanged();
                             // Page 1 means this result came from a pull-down refresh, so the
                             // refresh state is finished. Any other page finishes load-more
@@ -410,6 +414,12 @@ public class StaffMatterTodoListActivity extends StaffBaseActivity {
                     // On failure the server message is shown and the lists are left unchanged.
                     String message = bundle.getString("MESSAGE");
                     CommonUtils.showToast(activity, message);
+                    if (activity.supplyListPage == 1) {
+                        activity.mMatterListPrl.refreshFinish(1);
+                    } else {
+                        activity.supplyListPage--;
+                        activity.mMatterListPrl.loadmoreFinish(1);
+                    }
                 }
             }
         }
@@ -479,7 +489,7 @@ public class StaffMatterTodoListActivity extends StaffBaseActivity {
                     }
                 }
                 if (samllList != null) {
-                    mMatterList.addAll(samllList);
+                    message.obj = samllList;
                 }
 
                 // Missing counts become 0, so the sums in refreshKindAddStatus never unbox a null.
