@@ -159,13 +159,10 @@ public class StaffNoticeListActivity extends StaffBaseActivity {
             Bundle bundle = new Bundle();
             bundle.putBoolean("SUCCESS", noticeResponse.isSeccuess());
             bundle.putString("MESSAGE", noticeResponse.getMessage());
-            // Rows are appended here on the background thread; the handler then calls
-            // notifyDataSetChanged on the UI thread.
+            // Rows are passed to the handler, which appends them and calls notifyDataSetChanged
+            // on the UI thread.
             if (noticeResponse.isSeccuess()) {
-                if (noticeList == null) {
-                    noticeList = new ArrayList<>();
-                }
-                noticeList.addAll(((GetNoticeOut) noticeResponse.getResult()).getNewBeans());
+                message.obj = ((GetNoticeOut) noticeResponse.getResult()).getNewBeans();
             }
             message.setData(bundle);
             noticeListHandler.sendMessage(message);
@@ -191,9 +188,12 @@ public class StaffNoticeListActivity extends StaffBaseActivity {
                 return;
             }
             Bundle bundle = msg.getData();
-            // When either request fails, only the server message is shown.
+            // When either request fails, the server message is shown.
             if (bundle.getBoolean("SUCCESS")) {
                 if (msg.what == MSG_GET_NOTICE_LIST) {
+                    if (msg.obj != null) {
+                        act.noticeList.addAll((List<VWNotice>) msg.obj);
+                    }
                     // 告诉列表数据有更新
                     act.mAdapter.notifyDataSetChanged();
                     // 下拉刷新时页码重置为0
@@ -224,6 +224,9 @@ public class StaffNoticeListActivity extends StaffBaseActivity {
                 }
             } else {
                 CommonUtils.showToast(act, bundle.getString("MESSAGE"));
+                if (msg.what == MSG_GET_NOTICE_LIST) {
+                    act.noticeListPrl.refreshFinish(1);
+                }
             }
         }
     }
