@@ -66,6 +66,7 @@ public class StaffOnDutyListActivity extends StaffBaseActivity {
                 // Clear and reset to page 1 before reloading, so a refresh replaces rows rather
                 // than appending to them.
                 mOnDutyList.clear();
+                mAdapter.notifyDataSetChanged();
                 workerPage = 1;
                 // 加载完成后发送消息，在消息处理时结束刷新
                 new Thread(getWorkersThread).start();
@@ -112,8 +113,10 @@ public class StaffOnDutyListActivity extends StaffBaseActivity {
                 // HAS_DATA tells the handler whether a load-more page added anything. It is false
                 // for a null or empty result.
                 bundle.putBoolean("HAS_DATA", result != null && result.getWorkers().size() > 0);
-                // Appended on the worker thread; the adapter is notified later in the handler.
-                mOnDutyList.addAll(result.getWorkers());
+                // Passed to the handler, which appends it and notifies the adapter on the main thread.
+                if (result != null) {
+                    message.obj = result.getWorkers();
+                }
             }
             message.setData(bundle);
             onDutyHandler.sendMessage(message);
@@ -141,6 +144,9 @@ public class StaffOnDutyListActivity extends StaffBaseActivity {
             Bundle bundle = msg.getData();
             if (bundle.getBoolean("SUCCESS")) {
                 if (msg.what == MSG_GET_WORKERS) {
+                    if (msg.obj != null) {
+                        act.mOnDutyList.addAll((List<GetWorkerOut>) msg.obj);
+                    }
                     // 告诉列表数据有更新
                     act.mAdapter.notifyDataSetChanged();
                     // Page 1 is the pull-down case: finish the refresh with code 2 when the list
@@ -163,6 +169,14 @@ public class StaffOnDutyListActivity extends StaffBaseActivity {
                 }
             } else {
                 CommonUtils.showToast(act, bundle.getString("MESSAGE"));
+                if (msg.what == MSG_GET_WORKERS) {
+                    if (act.workerPage == 1) {
+                        act.mOnDutyListPrl.refreshFinish(1);
+                    } else {
+                        act.workerPage--;
+                        act.mOnDutyListPrl.loadmoreFinish(1);
+                    }
+                }
             }
         }
     }
