@@ -97,6 +97,7 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
             @Override
             public void onItemClick(RecyclerView parent, View view, final int position) {
                 final StaffCommonDialog dlg = new StaffCommonDialog(StaffUserVerifyListActivity.this);
+                final GetWorkerOut worker = mUserVerifyList.get(position);
                 dlg.show();
                 //停用
                 if (mUserVerifyList.get(position).getUserBean().getAuditStatus() == 1) {
@@ -112,9 +113,9 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
                                 @Override
                                 public void run() {
                                     UserAuditIn userAuditIn = new UserAuditIn();
-                                    // position is captured when the row was tapped and read again
-                                    // when the thread runs.
-                                    userAuditIn.setUserId(mUserVerifyList.get(position).getUserBean().getUserId());
+                                    // The row is captured when it was tapped, so the thread does
+                                    // not read the list again.
+                                    userAuditIn.setUserId(worker.getUserBean().getUserId());
                                     userAuditIn.setStatus(0);
                                     StaffMainDao dao = new StaffMainDao();
                                     dao.userStatusUpdate(userAuditIn);
@@ -132,7 +133,7 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
                                 @Override
                                 public void run() {
                                     UserAuditIn userAuditIn = new UserAuditIn();
-                                    userAuditIn.setUserId(mUserVerifyList.get(position).getUserBean().getUserId());
+                                    userAuditIn.setUserId(worker.getUserBean().getUserId());
                                     userAuditIn.setStatus(1);
                                     StaffMainDao dao = new StaffMainDao();
                                     dao.userStatusUpdate(userAuditIn);
@@ -148,13 +149,13 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
                             dlg.dismiss();
                             // The local status is set before the request so the row updates at
                             // once; the request's response is not read.
-                            mUserVerifyList.get(position).getUserBean().setAuditStatus(2);
+                            worker.getUserBean().setAuditStatus(2);
                             mAdapter.notifyDataSetChanged();
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     UserAuditIn userAuditIn = new UserAuditIn();
-                                    userAuditIn.setUserId(mUserVerifyList.get(position).getUserBean().getUserId());
+                                    userAuditIn.setUserId(worker.getUserBean().getUserId());
                                     userAuditIn.setStatus(2);
                                     StaffMainDao dao = new StaffMainDao();
                                     dao.userAudit(userAuditIn);
@@ -166,13 +167,13 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
                         @Override
                         public void onClick(View v) {
                             dlg.dismiss();
-                            mUserVerifyList.get(position).getUserBean().setAuditStatus(1);
+                            worker.getUserBean().setAuditStatus(1);
                             mAdapter.notifyDataSetChanged();
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     UserAuditIn userAuditIn = new UserAuditIn();
-                                    userAuditIn.setUserId(mUserVerifyList.get(position).getUserBean().getUserId());
+                                    userAuditIn.setUserId(worker.getUserBean().getUserId());
                                     userAuditIn.setStatus(1);
                                     StaffMainDao dao = new StaffMainDao();
                                     dao.userAudit(userAuditIn);
@@ -193,7 +194,8 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
         @Override
         public void run() {
             GetWorkersIn getWorkersIn = new GetWorkersIn();
-            getWorkersIn.setPageIndex(workerPage);
+            int page = workerPage;
+            getWorkersIn.setPageIndex(page);
             // Pages hold 10 rows; workerPage is 1-based.
             getWorkersIn.setPageSize(10);
             getWorkersIn.setNeighborId(GlobalData.neighborId);
@@ -204,6 +206,7 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
             message.what = MSG_GET_WORKERS;
             Bundle data = new Bundle();
             data.putBoolean("SUCCESS", netResponse.isSeccuess());
+            data.putInt("PAGE", page);
             data.putString("MESSAGE", netResponse.getMessage());
             if (netResponse.isSeccuess()) {
                 GetWorkersOut getWorkersOut = (GetWorkersOut) netResponse.getResult();
@@ -211,9 +214,9 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
                 // the load-more finish state.
                 data.putBoolean("HAS_DATA", (getWorkersOut != null && getWorkersOut.getWorkers().size() > 0));
                 if (getWorkersOut != null) {
-                    // Rows are appended here before the message is posted; the handler then
+                    // Rows are handed to the handler, which appends them on the main thread and
                     // notifies the adapter.
-                    mUserVerifyList.addAll(getWorkersOut.getWorkers());
+                    message.obj = getWorkersOut.getWorkers();
                 }
             }
             message.setData(data);
@@ -239,6 +242,9 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
                 boolean success = data.getBoolean("SUCCESS");
                 if (success) {
                     if (msg.what == MSG_GET_WORKERS) {
+                        if (msg.obj != null && data.getInt("PAGE") == activity.workerPage) {
+                            activity.mUserVerifyList.addAll((List<GetWorkerOut>) msg.obj);
+                        }
                         activity.mAdapter.notifyDataSetChanged();
                         // Page 1 ends the refresh with 2 when the list is empty and 0 otherwise.
                         // Later pages end load-more with 0 when rows came back and 3 when none
@@ -261,6 +267,15 @@ public class StaffUserVerifyListActivity extends StaffBaseActivity {
                 } else {
                     // Any failed request shows the server message.
                     CommonUtils.showToast(activity, data.getString("MESSAGE"));
+                    if (msg.what == MSG_GET_WORKERS) {
+                        activity.mAdapter.notifyDataSetChanged();
+                        if (activity.workerPage == 1) {
+                            activity.mUserVerifyListPrl.refreshFinish(1);
+                        } else {
+                            activity.workerPage--;
+                            activity.mUserVerifyListPrl.loadmoreFinish(1);
+                        }
+                    }
                 }
             }
         }
