@@ -161,7 +161,7 @@ public class StaffWorkRecordListActivity extends StaffBaseActivity {
                 // found anything.
                 data.putBoolean("HAS_DATA", out != null && out.getRecords().size() > 0);
                 if (out != null)
-                    mOnDutyList.addAll(out.getRecords());
+                    message.obj = out.getRecords();
             }
             message.setData(data);
             onDutyHandler.sendMessage(message);
@@ -184,6 +184,8 @@ public class StaffWorkRecordListActivity extends StaffBaseActivity {
                 if (data.getBoolean("SUCCESS")) {
                     //获取工单列表
                     if (msg.what == MSG_GET_WORKERS) {
+                        if (msg.obj != null)
+                            activity.mOnDutyList.addAll((List<GetWorkRecordOut>) msg.obj);
                         activity.mAdapter.notifyDataSetChanged();
                         // Page 1 finishes a refresh, with a different code when nothing was
                         // loaded. Later pages finish a load-more, with a different code when the
@@ -202,6 +204,14 @@ public class StaffWorkRecordListActivity extends StaffBaseActivity {
                     }
                 } else {
                     CommonUtils.showToast(activity, data.getString("MESSAGE"));
+                    if (msg.what == MSG_GET_WORKERS) {
+                        if (activity.workerPage == 1) {
+                            activity.mOnDutyListPrl.refreshFinish(1);
+                        } else {
+                            activity.workerPage--;
+                            activity.mOnDutyListPrl.loadmoreFinish(1);
+                        }
+                    }
                 }
             }
         }
