@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment implements ViewSwitcher.ViewFacto
                 // first.
                 boolean hasData = supplyOuts != null && supplyOuts.size() > 0;
                 data.putBoolean("HAS_DATA", hasData);
-                mSupplyList.addAll(supplyOuts);
+                msg.obj = supplyOuts;
             }
 
             msg.setData(data);
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment implements ViewSwitcher.ViewFacto
         if (mNoticeList == null) {
             mNoticeList = new ArrayList<>();
         }
-        // The adapter keeps this exact list instance, and the worker threads add into it, so it is
+        // The adapter keeps this exact list instance, and the handler adds each page into it, so it is
         // only ever cleared, never reassigned; item positions equal list indexes.
         mAdapter = new HomeMatterListAdapter(matterListBrv, mSupplyList);
         matterListBrv.setAdapter(mAdapter);
@@ -296,6 +296,9 @@ public class HomeFragment extends BaseFragment implements ViewSwitcher.ViewFacto
     @Event(R.id.tv_matter_todo_list)
     private void matterTodoListClick(View v) {
         if (CommonUtils.checkStaffLogin()) {
+            if (neighbor == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), StaffMatterTodoListActivity.class);
             // neighbor is set only by initNeighborView. The extra is the bean's getId(), while the
             // network requests use getNeighborId().
@@ -323,6 +326,9 @@ public class HomeFragment extends BaseFragment implements ViewSwitcher.ViewFacto
         if (CommonUtils.checkStaffLogin()) {
             // Reads the cached user info; type 0 is refused with a toast and every other type may
             // open the verify list.
+            if (GlobalData.getUserInfoOut == null) {
+                return;
+            }
             int type = GlobalData.getUserInfoOut.getUserInfo().getType();
             LogUtils.e("==status:" + GlobalData.getUserInfoOut.getUserInfo().getStatus());
             if (type == 0) {
@@ -340,6 +346,9 @@ public class HomeFragment extends BaseFragment implements ViewSwitcher.ViewFacto
     @Event(R.id.rl_notice_list)
     private void noticeListClick(View v) {
         if (CommonUtils.checkStaffLogin()) {
+            if (neighbor == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), StaffNoticeListActivity.class);
             intent.putExtra("NID", neighbor.getId());
             startActivity(intent);
@@ -571,6 +580,9 @@ public class HomeFragment extends BaseFragment implements ViewSwitcher.ViewFacto
                     } else if (msg.what == MSG_GET_NOTICE_LIST) {
                         fragment.initNoticeView();
                     } else if (msg.what == MSG_GET_SUPPLY_GROUP_LIST) {
+                        if (msg.obj != null) {
+                            fragment.mSupplyList.addAll((List<EmGetSupplyOut>) msg.obj);
+                        }
                         fragment.mAdapter.notifyDataSetChanged();
 
                         // Page 1 means a fresh load, so the whole list size decides the finish
@@ -605,6 +617,14 @@ public class HomeFragment extends BaseFragment implements ViewSwitcher.ViewFacto
 
                 //失败
                 CommonUtils.showToast(fragment.getActivity(), data.getString("MESSAGE"));
+                if (msg.what == MSG_GET_SUPPLY_GROUP_LIST) {
+                    if (fragment.supplyListPage == 1) {
+                        fragment.mMatterListPrl.refreshFinish(1);
+                    } else {
+                        fragment.supplyListPage--;
+                        fragment.mMatterListPrl.loadmoreFinish(1);
+                    }
+                }
             }
         }
     }
