@@ -129,6 +129,7 @@ public class MatterFragment extends BaseFragment {
                 // The list is cleared and the page reset before fetching, so a refresh replaces
                 // the items instead of appending to them.
                 mMatterList.clear();
+                mAdapter.notifyDataSetChanged();
                 supplyListPage = 1;
                 new Thread(getSupplyListThread).start();
             }
@@ -343,6 +344,8 @@ public class MatterFragment extends BaseFragment {
             // An empty or null page gives HAS_DATA false. During load-more the handler then ends
             // with code 3 instead of 0.
             data.putBoolean("HAS_DATA", getSupplyListOuts != null && getSupplyListOuts.size() > 0);
+            // The lists read by the views are changed on the main thread, ahead of the reply below.
+            matterHandler.post(() -> {
             mMatterList.addAll(getSupplyListOuts);
 
             kindList.clear();
@@ -399,6 +402,7 @@ public class MatterFragment extends BaseFragment {
             // used when building the request. An empty or null sfList still leaves this single
             // row, with count 0.
             kindLfList.add(0, new SingleChoiceWithCount("全部", totalNum));
+            });
         }
         message.setData(data);
         matterHandler.sendMessage(message);
@@ -451,9 +455,16 @@ public class MatterFragment extends BaseFragment {
                         context.refreshKindAddStatus();
                     }
                 } else {
-                    // On failure only the server message is shown. The adapter, filter lists and
+                    // On failure the server message is shown and the pull is ended, and a failed
+                    // page is requested again next time. The adapter, filter lists and
                     // header labels keep their earlier state.
                     CommonUtils.showToast(context.getActivity(), messageData.getString("MESSAGE"));
+                    if (context.supplyListPage == 1) {
+                        context.mMatterListPrl.refreshFinish(1);
+                    } else {
+                        context.supplyListPage--;
+                        context.mMatterListPrl.loadmoreFinish(1);
+                    }
                 }
             }
         }
