@@ -271,6 +271,9 @@ public class MyFragment extends BaseFragment {
             MyFragment fragment = ref.get();
             if (fragment != null) {
                 fragment.loadingDialog.dismiss();
+                if (fragment.getActivity() == null) {
+                    return;
+                }
 
                 Bundle bundle = msg.getData();
                 // If either request fails, the server message is shown as a toast.
