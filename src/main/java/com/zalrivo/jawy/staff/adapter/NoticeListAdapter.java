@@ -44,9 +44,11 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
         VWNotice notice = noticeList.get(position);
         holder.noticeTitleTv.setText(notice.getTitle());
         holder.noticeContentTv.setText(notice.getContent());
-        // The time text is set only when the notice has a creation time.
+        // The time text is shown only when the notice has a creation time, and cleared otherwise.
         if (notice.getCreateTime() != null){
             holder.createTimeTv.setText(dateFormat.format(notice.getCreateTime()));
+        } else {
+            holder.createTimeTv.setText("");
         }
         // An isRead of 0 means unread and any other value counts as read. The value is unboxed, so
         // it must not be null.
