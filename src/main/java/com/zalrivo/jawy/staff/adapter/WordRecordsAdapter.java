@@ -87,6 +87,7 @@ public class WordRecordsAdapter extends RecyclerView.Adapter<WordRecordsAdapter.
         // A null interval hides the clock icon with INVISIBLE so the row layout does not shift.
         if (supply.getTimeInterval() == null) {
             workRecordViewHolder.stayTimeIv.setVisibility(View.INVISIBLE);
+            workRecordViewHolder.stayTimeTv.setText("");
         } else {
             workRecordViewHolder.stayTimeIv.setVisibility(View.VISIBLE);
             workRecordViewHolder.stayTimeTv.setText(supply.getTimeInterval().toString());
