@@ -94,6 +94,9 @@ public class SplashActivity extends Activity implements LaunchHander.ILaunchCall
         // This pairs with the registration in registerNetReceiver(). A second unregister would
         // throw.
         unregisterReceiver(internetReceiver);
+        if (timerCount != null) {
+            timerCount.cancel();
+        }
     }
 
     private void initView() {
@@ -125,6 +128,9 @@ public class SplashActivity extends Activity implements LaunchHander.ILaunchCall
             }
             // The countdown length is derived here: second = 5 gives 5000 ms, with the label
             // updated about once per second.
+            if (timerCount != null) {
+                timerCount.cancel();
+            }
             timerCount = new CountDownTimer(second * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -176,6 +182,9 @@ public class SplashActivity extends Activity implements LaunchHander.ILaunchCall
                     Glide.with(SplashActivity.this).load(R.drawable.splash).into(mIv);
                     // When offline, the bundled splash shows for 6 seconds and always leads to
                     // MainActivity.
+                    if (timerCount != null) {
+                        timerCount.cancel();
+                    }
                     timerCount = new CountDownTimer(1000 * 6, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
