@@ -433,7 +433,16 @@ public class AnnounceActivity extends BaseTitleActivity implements View.OnClickL
                         YoniClient.getInstance().uploadFile(selectedPath, "other", new YoniClient.ResultCallBack() {
                             @Override
                             public void onComplate(String method, String result) {
-                                ImgModel model = JSON.parseObject(result, ImgModel.class);
+                                ImgModel model;
+                                try {
+                                    model = JSON.parseObject(result, ImgModel.class);
+                                } catch (Exception e) {
+                                    model = null;
+                                }
+                                if (model == null || model.getUrl() == null) {
+                                    emitter.onError(new Exception(String.valueOf(result)));
+                                    return;
+                                }
                                 // path stores the URL returned by the server, not the local file
                                 // path, and the submit sends these URLs.
                                 emitter.onNext(model.getUrl());
@@ -441,7 +450,7 @@ public class AnnounceActivity extends BaseTitleActivity implements View.OnClickL
 
                             @Override
                             public void onFailure(String result) {
-
+                                emitter.onError(new Exception(String.valueOf(result)));
                             }
                         });
                     }
@@ -457,6 +466,14 @@ public class AnnounceActivity extends BaseTitleActivity implements View.OnClickL
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                                Toast.makeText(AnnounceActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
