@@ -138,6 +138,9 @@ public class DetailsActivity extends BaseTitleActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_right:
+                if (getSupplyOut == null) {
+                    break;
+                }
                 //实现分享功能
                 ShareSDK.initSDK(this);
                 OnekeyShare oks = new OnekeyShare();
@@ -224,16 +227,22 @@ public class DetailsActivity extends BaseTitleActivity implements View.OnClickLi
 
     @Override
     public void dynamicDetilsBack(boolean success, GetSupplyOut getSupplyOut, String message) {
-        // Kept even when null, so later clicks and comments always act on the newest response.
-        this.getSupplyOut = getSupplyOut;
+        // Kept only when not null, so later clicks and comments act on the newest loaded response.
+        if (getSupplyOut != null) {
+            this.getSupplyOut = getSupplyOut;
+        }
+
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (getSupplyOut == null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
 
         // The views are filled and the click listeners attached only when a response arrives.
         // Until then, like, comment and delete have no listener and never see a null getSupplyOut.
         if (getSupplyOut != null) {
 
-            if (progressDialog != null && progressDialog.isShowing()) {
-                progressDialog.dismiss();
-            }
 
             //标题
             textTitleDetails.setText(getSupplyOut.getSupplyBeanNew().getTitle().toString());
@@ -338,6 +347,10 @@ public class DetailsActivity extends BaseTitleActivity implements View.OnClickLi
 
     @Override
     public void onComments(boolean isSuccess, String message) {
+        if (!isSuccess) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            return;
+        }
         //获取动态详情
         GetSupplyDetailIn getSupplyDetailIn = new GetSupplyDetailIn();
 
