@@ -146,6 +146,9 @@ public class DynamicActivity extends BaseTitleActivity implements GetSupplyListH
         // An empty page only shows a toast; the current list and the no-data view are left as they
         // were.
         if (supplyList.size() == 0) {
+            if (pageIndex > 1) { //加载更多没有数据,页码回退
+                pageIndex--;
+            }
             Toast.makeText(this, "暂无更多数据", Toast.LENGTH_SHORT).show();
         } else { //有数据
             llNoodata.setVisibility(View.GONE);
