@@ -365,7 +365,7 @@ implements View.OnClickListener, BuyPopupWindow.OnItemClickListener, GroupBuyWxH
     @Override
     public void onALPaySuccess(boolean success, String result, UploadAliPayInfoOut uploadAliPayInfoOut) {
         final String resultStr = uploadAliPayInfoOut.getResultStr();
-        Log.e("mmmm--支付宝支付---"  ,  resultStr);
+        Log.e("mmmm--支付宝支付---"  ,  String.valueOf(resultStr));
         SharedpfPay.getInstance(DetailGroupActivity.this).setAlId(uploadAliPayInfoOut.getOut_trade_no());
         if (!TextUtils.isEmpty(resultStr)) {
             Runnable payRunnable = new Runnable() {
@@ -520,6 +520,7 @@ implements View.OnClickListener, BuyPopupWindow.OnItemClickListener, GroupBuyWxH
     protected void onDestroy() {
         super.onDestroy();
         mCountDownView.stop();
+        mWebView.destroy();
     }
 
     @Override
