@@ -113,8 +113,13 @@ public class ExclusiveActivity extends BaseTitleActivity implements GetActiveLis
         // Both indicators are stopped whichever gesture started the request.
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadmore();
-        // An empty page only shows a toast, and the list and adapter stay as they were.
+        // An empty page shows a toast. An empty page 1 also clears the list and shows the empty view.
         if (out.getActivityModels().size()==0){
+            if (page==1) {
+                list.clear();
+                adapter.notifyDataSetChanged();
+                llNoodata.setVisibility(View.VISIBLE);
+            }
             Toast.makeText(this,"暂无更多数据",Toast.LENGTH_SHORT).show();
         }else {
             llNoodata.setVisibility(View.GONE);
