@@ -376,7 +376,7 @@ public class GroupBuyPayActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onALPaySuccess(boolean isSuccess, String msg, UploadAliPayInfoOut ur) {
         final String resultStr = ur.getResultStr();
-        Log.e("mmmm--支付宝支付---",resultStr);
+        Log.e("mmmm--支付宝支付---",String.valueOf(resultStr));
         // The order number is saved even when resultStr is empty and no payment starts.
         SharedpfPay.getInstance(GroupBuyPayActivity.this).setAlId(ur.getOut_trade_no());
         // An empty order string starts nothing and shows no message.
