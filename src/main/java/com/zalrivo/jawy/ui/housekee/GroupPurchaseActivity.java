@@ -127,10 +127,21 @@ public class GroupPurchaseActivity extends BaseTitleActivity implements GetGroup
         // Both indicators are stopped whichever gesture started the request.
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadmore();
-        // An empty page only shows a toast, and the list keeps its current items.
+        // An empty page shows a toast; on page 1 the list is emptied and the no-data view shown,
+        // otherwise the page counter steps back.
         if (bean.getActivityModels().size() == 0)
         {
             Toast.makeText(this, "暂无更多数据", Toast.LENGTH_SHORT).show();
+            if (page == 1)
+            {
+                list.clear();
+                adapter.notifyDataSetChanged();
+                llNoodata.setVisibility(View.VISIBLE);
+            }
+            else
+            {
+                page--;
+            }
 
         }
         else
