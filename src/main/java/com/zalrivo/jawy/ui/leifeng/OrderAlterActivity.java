@@ -232,7 +232,7 @@ public class OrderAlterActivity extends BaseTitleActivity implements LeifengServ
             String photos = helperBeansBean.getPhotos();
             // Photos are stored as one string joined by ",,". For example, "a,,b" becomes ["a",
             // "b"].
-            List<String> list = Arrays.asList(photos.split(",,"));
+            List<String> list = photos.isEmpty() ? new ArrayList<String>() : Arrays.asList(photos.split(",,"));
             path.addAll(list);
             galleryAdapter.notifyDataSetChanged();
             // The service type cannot be changed while editing.
@@ -254,6 +254,10 @@ public class OrderAlterActivity extends BaseTitleActivity implements LeifengServ
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_addr://选择小区地址
+                if (addrs == null) {
+                    Toast.makeText(this, "暂无小区地址", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 numberPicker("选择小区", addrs, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -446,7 +450,7 @@ public class OrderAlterActivity extends BaseTitleActivity implements LeifengServ
 
                             @Override
                             public void onFailure(String message) {
-
+                                e.onError(new Exception(message));
                             }
                         });
                     }
@@ -462,6 +466,14 @@ public class OrderAlterActivity extends BaseTitleActivity implements LeifengServ
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                                Toast.makeText(OrderAlterActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
