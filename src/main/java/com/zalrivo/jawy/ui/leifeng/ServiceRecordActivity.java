@@ -45,7 +45,7 @@ public class ServiceRecordActivity extends BaseTitleActivity implements ServiceR
     protected void initData() {
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("\u8bf7\u7a0d\u540e...");
-        // Shown before the first request and dismissed on the first successful response or in
+        // Shown before the first request and dismissed on the first response or in
         // onDestroy.
         progressDialog.show();
         list = new ArrayList<>();
@@ -129,6 +129,14 @@ public class ServiceRecordActivity extends BaseTitleActivity implements ServiceR
                 }
             }
         }else {
+            if (progressDialog!=null&&progressDialog.isShowing()){
+                progressDialog.dismiss();
+            }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadmore();
+            if (page>1){
+                page--;
+            }
             Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
         }
     }
