@@ -102,7 +102,12 @@ public class BingPhoneActivity extends BaseTitleActivity implements PayMoneyHand
                             in.setUserPhone(editPhone.getText().toString());
                             // The code is trimmed and sent as an int, so surrounding spaces typed
                             // by the user are accepted.
-                            in.setAuthCode(Integer.parseInt(editCode.getText().toString().trim()));
+                            try {
+                                in.setAuthCode(Integer.parseInt(editCode.getText().toString().trim()));
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(this, "请输入正确的验证码", Toast.LENGTH_SHORT).show();
+                                break;
+                            }
                             // Only the AES-encrypted password goes into the request. The
                             // confirmation copy is used just for the equality check.
                             in.setPassWord(AESEncryptor.encrypt(newPwd));
