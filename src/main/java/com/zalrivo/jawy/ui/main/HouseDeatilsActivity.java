@@ -75,6 +75,9 @@ public class HouseDeatilsActivity extends BaseTitleActivity{
         shared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (bean == null) {
+                    return;
+                }
                 ShareSDK.initSDK(HouseDeatilsActivity.this);
                 OnekeyShare oks = new OnekeyShare();
                 // The share title puts a fixed prefix and the service name on two lines; the
