@@ -54,8 +54,8 @@ public class HouseKeepActivity extends BaseTitleActivity implements GetHouseKeep
 
     @Override
     protected void iniLogic() {
-        // The dialog is shown after the request is started. The callback dismisses it only when ok
-        // is true.
+        // The dialog is shown after the request is started. The callback dismisses it whether ok
+        // is true or not.
         new GetHouseKeepHandler(this,this).getHouseKeep();
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("请稍后...");
@@ -81,7 +81,10 @@ public class HouseKeepActivity extends BaseTitleActivity implements GetHouseKeep
             }
 
         }else {
-            // On failure the message is toasted and the progress dialog stays up until onDestroy.
+            // On failure the progress dialog is dismissed and the message is toasted.
+            if (progressDialog!=null&&progressDialog.isShowing()){
+                progressDialog.dismiss();
+            }
             ToastUtil.showMessage(this,msg);
         }
     }
