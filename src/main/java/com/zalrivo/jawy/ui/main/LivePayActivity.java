@@ -60,7 +60,7 @@ public class LivePayActivity extends BaseTitleActivity implements GetLivePayInHa
         list = new ArrayList<>();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("请稍后...");
-        // Shown before the request in iniLogic starts; closed on a successful result or in
+        // Shown before the request in iniLogic starts; closed when the result arrives or in
         // onDestroy.
         progressDialog.show();
         adapter = new LivePayAdapter(this, list);
@@ -169,6 +169,9 @@ public class LivePayActivity extends BaseTitleActivity implements GetLivePayInHa
                 List<VWUserAuditBean.VwUserAuditBeansBean> vwUserAuditBeans = getUserAddressOut.getVwUserAuditBeans();
                 adapter.addAll(vwUserAuditBeans);
             } else {
+                if (this.progressDialog != null && this.progressDialog.isShowing()) {
+                    this.progressDialog.dismiss();
+                }
                 ToastUtil.showMessage(LivePayActivity.this, msg);
             }
         }
