@@ -33,6 +33,7 @@ public class MoreServiceActivity extends BaseTitleActivity {
     private GetHelperTypeOut getHelperTypeOut;
 
     private List<GetHelperTypeOut.ServiceFunctionBean> list;
+    private Disposable disposable;
     @Override
     public int bindLayout() {
         return R.layout.activity_more_service;
@@ -73,7 +74,7 @@ public class MoreServiceActivity extends BaseTitleActivity {
         RetrofitUtil.getInstance().getHelperType(new Observer<HttpResultModel>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override
@@ -96,5 +97,13 @@ public class MoreServiceActivity extends BaseTitleActivity {
 
             }
         },param);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
