@@ -54,10 +54,14 @@ public class NewsInformActivity extends BaseTitleActivity implements GetMsgListH
     GetMsgListHandler handler;
 
     /**
-     * Position of the row whose delete request was sent last; the delete callback removes this
-     * row. A second click before the reply overwrites it.
+     * Position of the row removed by the latest delete callback.
      */
     private int index;
+
+    /**
+     * Rows whose delete requests are awaiting a reply, in the order the requests were sent.
+     */
+    private final List<GetMessageListOut.MessageBeansBean> pendingDeletes = new ArrayList<>();
 
     /**
      * Pages are 1-based: page 1 replaces the list, later pages append. With pageSize 10, page 3
@@ -93,6 +97,7 @@ public class NewsInformActivity extends BaseTitleActivity implements GetMsgListH
             public void onItemClick(View v, int position) {
                 CheckMessageIn in=new CheckMessageIn();
                 in.setMessageId(list.get(position).getId());
+                pendingDeletes.add(list.get(position));
                 handler.delMsgList(in);
                 index=position;
             }
@@ -126,9 +131,16 @@ public class NewsInformActivity extends BaseTitleActivity implements GetMsgListH
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadmore();
         if(b){
-            // An empty page leaves the list as it is, and page is not rolled back, so the next
-            // load-more asks for the following index.
+            // An empty load-more page leaves the list as it is and rolls page back, so the next
+            // load-more asks for the same index; an empty first page clears the list.
             if(out.getMessageBeans().size()==0){
+                if(page>1){
+                    page--;
+                }else{
+                    list.clear();
+                    adapter.notifyDataSetChanged();
+                    llNoodata.setVisibility(LinearLayout.VISIBLE);
+                }
                 Toast.makeText(this,"暂无更多数据",Toast.LENGTH_SHORT).show();
             }else{
                 llNoodata.setVisibility(LinearLayout.GONE);
@@ -145,6 +157,9 @@ public class NewsInformActivity extends BaseTitleActivity implements GetMsgListH
                 }
             }
         }else{
+            if(page>1){
+                page--;
+            }
             Toast.makeText(this,s,Toast.LENGTH_SHORT).show();
         }
     }
@@ -155,10 +170,14 @@ public class NewsInformActivity extends BaseTitleActivity implements GetMsgListH
      */
     @Override
     public void onSuccess(Boolean b, String s) {
+        GetMessageListOut.MessageBeansBean bean = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
         if(b){
             Toast.makeText(this,"删除成功",Toast.LENGTH_SHORT).show();
-            // The row removed is the one stored in index when the item was clicked.
-            adapter.remove(index);
+            // The row removed is the one whose delete request this reply answers.
+            index = list.indexOf(bean);
+            if(index>=0){
+                adapter.remove(index);
+            }
         }else{
             Toast.makeText(this,s,Toast.LENGTH_SHORT).show();
         }
