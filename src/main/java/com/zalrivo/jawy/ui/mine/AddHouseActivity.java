@@ -185,10 +185,9 @@ public class AddHouseActivity extends BaseTitleActivity implements
                             public void onClick(DialogInterface dialog, int which) {
 
                                 // If the address being deleted belongs to the neighbor id stored
-                                // in SharedpfTools, that stored id is cleared before the delete
-                                // request goes out. Either way the same delete call follows.
+                                // in SharedpfTools, that stored id is cleared once the delete
+                                // succeeds. Either way the same delete call follows.
                                 if (userAddressBean.getNeighborId() == SharedpfTools.getInstance(AddHouseActivity.this).getNeighborId()) {
-                                    SharedpfTools.getInstance(AddHouseActivity.this).deleteId();
                                     deleteUserAddress.getDeleteUserAddress(userAddressBean);
                                 } else {
                                     deleteUserAddress.getDeleteUserAddress(userAddressBean);
@@ -289,6 +288,9 @@ public class AddHouseActivity extends BaseTitleActivity implements
     @Override
     public void onSuccessful(String result, Boolean flag) {
         if (flag) {
+            if (userAddressBean.getNeighborId() == SharedpfTools.getInstance(this).getNeighborId()) {
+                SharedpfTools.getInstance(this).deleteId();
+            }
             Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
             setResult(1008, new Intent());
             finish();
@@ -649,8 +651,7 @@ public class AddHouseActivity extends BaseTitleActivity implements
 
                                         @Override
                                         public void onFailure(String error) {
-                                            if (progressDialog != null && progressDialog.isShowing())
-                                                progressDialog.dismiss();
+                                            emitter.onError(new Exception(error));
                                         }
                                     });
                                 }
@@ -669,6 +670,13 @@ public class AddHouseActivity extends BaseTitleActivity implements
                                                galleryAdapter.notifyDataSetChanged();
                                                if (progressDialog != null && progressDialog.isShowing())
                                                    progressDialog.dismiss();
+                                           }
+                                       }, new Consumer<Throwable>() {
+                                           @Override
+                                           public void accept(Throwable throwable) throws Exception {
+                                               if (progressDialog != null && progressDialog.isShowing())
+                                                   progressDialog.dismiss();
+                                               Toast.makeText(AddHouseActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                                            }
                                        }
 
