@@ -107,6 +107,9 @@ public class MyActivities2Activity extends BaseTitleActivity implements MyActivt
             List<GetActivityJoinCostOut.CertificateBeansBean> beansBeans = out.getCertificateBeans();
             // An empty page only shows a toast; the items already shown stay as they are.
             if (beansBeans.size() == 0) {
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(MyActivities2Activity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
             } else {
                 llNoodata.setVisibility(View.GONE);
@@ -123,6 +126,16 @@ public class MyActivities2Activity extends BaseTitleActivity implements MyActivt
             }
 
         } else {
+            if (progressDialog != null) {
+                if (progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(MyActivities2Activity.this, msg, Toast.LENGTH_SHORT).show();
         }
 
