@@ -85,13 +85,14 @@ public class MyActivitiesActivity extends BaseTitleActivity implements GetMyActi
     public void onMyActiviesSuccess(GetActivityJoinOut out) {
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadmore();
-        // An empty page adds nothing. The adapter is notified only when the list still holds
-        // items.
+        // An empty page adds nothing, and a load-more page number steps back so it is asked
+        // for again. The adapter is always notified so a cleared list is shown.
         if (out.getActivityBeans().size() == 0){
             Toast.makeText(MyActivitiesActivity.this,"暂无更多数据",Toast.LENGTH_SHORT).show();
-            if (list.size() > 0){
-                adapter.notifyDataSetChanged();
+            if (page > 1){
+                page--;
             }
+            adapter.notifyDataSetChanged();
         }else {
             List<ActivityBeanBean> tempList = out.getActivityBeans();
             list.addAll(tempList);
