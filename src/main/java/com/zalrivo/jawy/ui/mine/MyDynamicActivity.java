@@ -102,16 +102,22 @@ public class MyDynamicActivity extends BaseTitleActivity implements GetMySupplyO
 
     @Override
     public void onMySupplySuccess(Boolean flage, String msg, GetMySupplyOut getMySupplyOut) {
-        // Only this branch dismisses the dialog and ends the refresh and load-more animations. A
-        // failed request shows just the message.
+        // Both branches dismiss the dialog and end the refresh and load-more animations. A
+        // failed request also shows the message.
         if (flage) {
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             // Both are finished whichever gesture started the request.
             swipeRefreshLayout.finishRefresh();
             swipeRefreshLayout.finishLoadmore();
-            // An empty page leaves the shown rows untouched, and page keeps its incremented value.
+            // An empty later page leaves the shown rows untouched, and page keeps its incremented
+            // value. An empty page 1 clears the rows and shows the empty-state view.
             if (getMySupplyOut.getSupplyBeans().size() == 0) {//无数据
+                if (page == 1) {
+                    list.clear();
+                    adapter.notifyDataSetChanged();
+                    llNoodata.setVisibility(View.VISIBLE);
+                }
                 Toast.makeText(this, "暂无更多数据", Toast.LENGTH_SHORT).show();
             } else {
                 llNoodata.setVisibility(View.GONE);
@@ -129,6 +135,12 @@ public class MyDynamicActivity extends BaseTitleActivity implements GetMySupplyO
             }
 
         } else {
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadmore();
+            if (page > 1)
+                page--;
             ToastUtil.showMessage(this, msg);
         }
     }
