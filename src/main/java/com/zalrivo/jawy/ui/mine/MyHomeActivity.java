@@ -121,9 +121,9 @@ public class MyHomeActivity extends BaseTitleActivity implements AddHouseHandler
     public void onGetHouseBack(GetUserAddressOut getUserAddressOut) {
         // Each response replaces the whole list; there is no paging here.
         list.clear();
-        llNoodata.setVisibility(View.GONE);
         List<UserAddressBean> userAddressBeans = getUserAddressOut.getUserAddressBeans();
         list.addAll(userAddressBeans);
+        llNoodata.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
