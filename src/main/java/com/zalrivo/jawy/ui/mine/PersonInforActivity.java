@@ -131,7 +131,7 @@ public class PersonInforActivity extends BaseTitleActivity implements UpdateUser
 
                 try {
                     // Short-circuits, so an empty name skips both checks. A ParseException from
-                    // IDCardValidate is only logged and no message is shown.
+                    // IDCardValidate is logged and the same message is shown.
                     if (!name.isEmpty() && IDCard.IDCardValidate(IDcard) && IDCard.checkMobilPhone(phoneNum)) {
                         UserInfoBean user = new UserInfoBean();
                         user.setUserId(SharedpfTools.getInstance(this).getUid());
@@ -146,6 +146,7 @@ public class PersonInforActivity extends BaseTitleActivity implements UpdateUser
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "请输入正确信息", Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.tv_right://修改密码
@@ -199,7 +200,7 @@ public class PersonInforActivity extends BaseTitleActivity implements UpdateUser
                     Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(final ObservableEmitter<String> e) throws Exception {
-                            // onFailure emits nothing, so pathIcon and the shown avatar keep their
+                            // onFailure signals an error, so pathIcon and the shown avatar keep their
                             // earlier values.
                             YoniClient.getInstance().uploadFile(path, "other", new YoniClient.ResultCallBack() {
                                 @Override
@@ -211,7 +212,7 @@ public class PersonInforActivity extends BaseTitleActivity implements UpdateUser
 
                                 @Override
                                 public void onFailure(String result) {
-
+                                    e.onError(new Exception(result));
                                 }
                             });
                         }
@@ -224,6 +225,13 @@ public class PersonInforActivity extends BaseTitleActivity implements UpdateUser
                                     pathIcon = s;
                                     if (!isDestroyed()) {
                                         Glide.with(PersonInforActivity.this).load(pathIcon).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).transform(new CircleTransform(PersonInforActivity.this))).into(image_userIcon_infor);
+                                    }
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable t) throws Exception {
+                                    if (!isDestroyed()) {
+                                        Toast.makeText(PersonInforActivity.this, "头像上传失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
