@@ -227,9 +227,14 @@ public class PersonalActivity extends AppCompatActivity implements GetPersonalBu
         // may have started the request.
         mSwipeRefreshLayout.finishRefresh();
         mSwipeRefreshLayout.finishLoadmore();
-        // An empty page only shows a toast. Existing rows stay and the no-data panel is left as it
-        // was.
+        // An empty later page only shows a toast. An empty first page also clears the rows and
+        // shows the no-data panel.
         if (result.getVwgpHistories().size() == 0) {
+            if (page == 1) {
+                mData.clear();
+                mPersonalAdapter.notifyDataSetChanged();
+                mLinearLayoutNoData.setVisibility(View.VISIBLE);
+            }
             Toast.makeText(this, "暂无更多数据", Toast.LENGTH_SHORT).show();
         } else {
             // Any non-empty result hides the no-data panel.
@@ -254,8 +259,9 @@ public class PersonalActivity extends AppCompatActivity implements GetPersonalBu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NotifationEvent event) {
         String msg = event.getMsg();
-        // Only the exact message "refund" triggers a reload, and it uses the current page value.
+        // Only the exact message "refund" triggers a reload, and it starts again from the first page.
         if (msg.equals("refund")) {
+            page = 1;
             requestHttp();
         }
     }
