@@ -184,7 +184,7 @@ public class ElectCostActivity extends BaseTitleActivity implements PayPopupWind
         } else if (payType == 2) {
             out.getWxpay();
             final String  resultStr = out.getAlipayStr();
-            Log.e("mmmm--支付宝支付---",resultStr);
+            Log.e("mmmm--支付宝支付---",String.valueOf(resultStr));
             SharedpfPay.getInstance(this).setAlId(out.getOrderId());
             // An empty order string stops the flow after the order id has been stored.
             if (TextUtils.isEmpty(resultStr)) {
