@@ -132,8 +132,10 @@ public class PaymentDetailsActivity extends BaseTitleActivity implements Tenemen
     public void onEventMainThread(NotifationEvent event) {
         String msg=event.getMsg();
         // Only the exact message "完成" removes a row; any other message is ignored.
-        if(msg.equals("完成"))
-        list.remove(index);
+        if(msg.equals("完成")) {
+            list.remove(index);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -209,17 +211,23 @@ public class PaymentDetailsActivity extends BaseTitleActivity implements Tenemen
 
     @Override
     public void onChargeSuccess(Boolean aBoolean, String msg, GetNewChargeBeansOut getNewChargeBeansOut) {
-        // On success both indicators stop, and the rows are replaced only by a non-empty page. An
-        // empty page keeps the current rows on screen. On failure only the message is shown.
+        // On success both indicators stop; a non-empty first page replaces the rows and a later
+        // page is appended. An empty page keeps the current rows on screen. On failure both
+        // indicators stop, a load-more page number is stepped back and the message is shown.
         if(aBoolean){
             swipeRefreshLayout.finishRefresh();
             swipeRefreshLayout.finishLoadmore();
             newChargeBeans = getNewChargeBeansOut.getVwUserCharges();
             if(newChargeBeans.size()>0){
+                if(page==1)
                 list.clear();
             list.addAll(newChargeBeans);
             adapter.notifyDataSetChanged();}
         }else {
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadmore();
+            if(page>1)
+                page--;
             ToastUtil.showMessage(this,msg);
         }
     }
