@@ -178,6 +178,9 @@ public class PaymentElectActivity extends BaseTitleActivity implements GetElectr
         super.onResume();
         // Every resume shows a loading dialog and fetches again. Coming back from
         // ElectCostActivity therefore shows the new balance.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("加载中...");
         progressDialog.show();
