@@ -50,8 +50,10 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import butterknife.BindView;
@@ -125,7 +127,7 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
     @Override
     protected void initData() {
         //保留小数点后两位
-        format = new DecimalFormat("0.00");
+        format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         allMoney.setText(format.format(allMoneyString));//设置合计零元
         tv_right = (TextView) findViewById(R.id.tv_right);
         tv_right.setText("缴费记录");
@@ -179,7 +181,9 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
                 allMoney.setText(format.format(allMoneyString));
                 // Each fee is the selected total times its rate. Example: 200.00 × 0.006 shows
                 // 1.20.
-                mTextViewCharge.setText("支付宝手续费：" + format.format(allMoneyString * chargeAl.doubleValue()) + "元，" + "微信手续费：" + format.format(allMoneyString * chargeWx.doubleValue()) + "元");
+                if (chargeAl != null && chargeWx != null) {
+                    mTextViewCharge.setText("支付宝手续费：" + format.format(allMoneyString * chargeAl.doubleValue()) + "元，" + "微信手续费：" + format.format(allMoneyString * chargeWx.doubleValue()) + "元");
+                }
 
                 int number = 0;
                 for (int i = 0; i < list.size(); i++) {
@@ -397,6 +401,11 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
             vwUserCharges = paymentBeansOut.getVwUserCharges();
             if (vwUserCharges == null || vwUserCharges.size() == 0) {
                 Toast.makeText(PaymentListActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
+                if (page == 1) {
+                    list.clear();
+                    adapter.notifyDataSetChanged();
+                    llNoodata.setVisibility(View.VISIBLE);
+                }
             } else {
                 // The name is taken from the first bill of the response.
                 name = vwUserCharges.get(0).getName();
@@ -451,6 +460,13 @@ public class PaymentListActivity extends BaseTitleActivity implements TenementHa
             }
 
         } else {
+            //关闭下拉刷新
+            swipeRefreshLayout.finishRefresh();
+            //关闭加载更多
+            swipeRefreshLayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
             ToastUtil.showMessage(PaymentListActivity.this, code);
         }
     }
