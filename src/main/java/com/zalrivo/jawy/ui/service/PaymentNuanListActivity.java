@@ -50,8 +50,10 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import butterknife.BindView;
@@ -173,7 +175,7 @@ public class PaymentNuanListActivity extends BaseTitleActivity implements NuanPa
     protected void initData() {
         // Used for display and also to round the amounts sent for payment to two decimals. For
         // example, 12.5 becomes "12.50".
-        format = new DecimalFormat("0.00");
+        format = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         allMoney.setText(format.format(allMoneyString));
         tv_right = (TextView)findViewById(R.id.tv_right);
         tv_right.setText("缴费记录");
@@ -406,10 +408,10 @@ public class PaymentNuanListActivity extends BaseTitleActivity implements NuanPa
 
     @Override
     public void onChargeSuccess(Boolean aBoolean, String s, GetHeatChargeOut getChargeOut) {
-        // The refresh and load-more indicators are stopped only when the request succeeds.
+        // The refresh and load-more indicators are stopped whether or not the request succeeds.
+        swipeRefreshLayout.finishRefresh();
+        swipeRefreshLayout.finishLoadmore();
         if (aBoolean) {
-            swipeRefreshLayout.finishRefresh();
-            swipeRefreshLayout.finishLoadmore();
             // A null result returns here, so the alerts, fee rates and fee status keep their
             // earlier values.
             if (getChargeOut == null) {
@@ -586,6 +588,7 @@ public class PaymentNuanListActivity extends BaseTitleActivity implements NuanPa
                 // no longer shown.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 requestHttp();
                 allMoneyString = 0;
                 allMoney.setText(format.format(allMoneyString));
