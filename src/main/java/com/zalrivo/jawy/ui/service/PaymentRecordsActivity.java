@@ -80,9 +80,11 @@ public class PaymentRecordsActivity extends BaseTitleActivity implements FreesHa
                 String temp_str=new SimpleDateFormat("yyyy-MM-dd").format(timeToString);
                 viewHolder.setText(R.id.date,"缴费日期:"+temp_str);
                 // Shows only the first project followed by "等". When the list is empty, the type
-                // text is not set for this row.
+                // text is cleared for this row.
                 if( item.getPaidChargeBeans().size()>0){
                     viewHolder.setText(R.id.type,"缴费项目:"+((PaidChargeBean) item.getPaidChargeBeans().get(0)).getProject()+"等");
+                } else {
+                    viewHolder.setText(R.id.type,"");
                 }
                 viewHolder.setOnClickListener(R.id.ll_right, new View.OnClickListener() {
                     @Override
@@ -138,8 +140,8 @@ public class PaymentRecordsActivity extends BaseTitleActivity implements FreesHa
             swipeRefreshLayout.finishRefresh();
             swipeRefreshLayout.finishLoadmore();
             List<GetChargedListOut2.ChargedListModelsBean> chargedListModels = getChargedListOut.getChargedListModels();
-            // A null list shows the no-more-data toast. A non-null empty list changes nothing and
-            // shows no toast. llNoodata is only ever hidden here.
+            // A null list shows the no-more-data toast. A non-null empty list on page 1 clears the
+            // rows and shows llNoodata; on later pages it changes nothing and shows no toast.
             if(chargedListModels!=null){
                 if (chargedListModels.size() > 0) {
                     llNoodata.setVisibility(View.GONE);
@@ -153,6 +155,10 @@ public class PaymentRecordsActivity extends BaseTitleActivity implements FreesHa
                         list.addAll(chargedListModels);
                         adapter2.notifyDataSetChanged();
                     }
+                } else if (page == 1) {
+                    list.clear();
+                    adapter2.notifyDataSetChanged();
+                    llNoodata.setVisibility(View.VISIBLE);
                 }
             }
             else{
@@ -160,6 +166,11 @@ public class PaymentRecordsActivity extends BaseTitleActivity implements FreesHa
             }
 
         } else {
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadmore();
+            if (page > 1) {
+                page -= 1;
+            }
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
