@@ -84,9 +84,11 @@ public class PaymentRecordsNuanActivity extends BaseTitleActivity implements Fre
                 String str = sdf3.format(modifyTime);
                 holder.setText(R.id.date, "缴费日期:" + str);
                 // Only the first project is shown, followed by 等. When the project list is empty,
-                // the type field is not set for this row.
+                // the type field shows only its label.
                 if (vwUserChargesBean.getPaidHeatChargeBeans().size() > 0) {
                     holder.setText(R.id.type, "缴费项目:" + ((PaidHeatChargeBean) vwUserChargesBean.getPaidHeatChargeBeans().get(0)).getProject() + "等");
+                } else {
+                    holder.setText(R.id.type, "缴费项目:");
                 }
                 holder.setOnClickListener(R.id.ll_right, new View.OnClickListener() {
                     @Override
@@ -191,7 +193,8 @@ public class PaymentRecordsNuanActivity extends BaseTitleActivity implements Fre
 
     /**
      * Both indicators are stopped on success, whichever gesture started the request. A null list
-     * shows the "no more data" toast. An empty list changes nothing, and the no-data view is not
+     * shows the "no more data" toast. An empty first page clears the rows, an empty later page
+     * changes nothing, and the no-data view is not
      * shown from here.
      */
     @Override
@@ -212,11 +215,19 @@ public class PaymentRecordsNuanActivity extends BaseTitleActivity implements Fre
                         list.addAll(resp_list);
                         adapter2.notifyDataSetChanged();
                     }
+                } else if (page == 1) {
+                    list.clear();
+                    adapter2.notifyDataSetChanged();
                 }
             } else {
                 Toast.makeText(PaymentRecordsNuanActivity.this, "暂无更多数据", Toast.LENGTH_SHORT).show();
             }
         } else {
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
             Toast.makeText(PaymentRecordsNuanActivity.this, message, Toast.LENGTH_SHORT).show();
         }
     }
