@@ -103,10 +103,12 @@ public class WaterCostActivity extends BaseTitleActivity implements
         // The charge's unit price and the sum it still owes; the unpaid list's fee type (1 property,
         // 2 water, 3 electricity, 4 gas, 5 heating) gives its charge type (3, 1, 2, 0, 4).
         handler = new LisfPaymentHandler(this, this);
-        GetChargeIn chargeIn = new GetChargeIn();
-        chargeIn.setChargeId(water.getId());
-        chargeIn.setChargeType(new int[]{1, 3, 1, 2, 0, 4}[getIntent().getIntExtra("type", 2)]);
-        handler.water(chargeIn);
+        if (water != null) {
+            GetChargeIn chargeIn = new GetChargeIn();
+            chargeIn.setChargeId(water.getId());
+            chargeIn.setChargeType(new int[]{1, 3, 1, 2, 0, 4}[getIntent().getIntExtra("type", 2)]);
+            handler.water(chargeIn);
+        }
     }
 
     @Override
@@ -136,7 +138,9 @@ public class WaterCostActivity extends BaseTitleActivity implements
             case R.id.btn_surePay:
                 // The chosen method is read back from the label text set in setOnItemClick, so
                 // these strings must match exactly.
-                if (text_payment.getText().toString().equals("微信支付")) {
+                if (chargeBean == null) {
+                    Toast.makeText(this, "缴费信息加载中", Toast.LENGTH_SHORT).show();
+                } else if (text_payment.getText().toString().equals("微信支付")) {
                     weiXinPay();
                 } else {
                     Toast.makeText(this, "暂未开通", Toast.LENGTH_SHORT).show();
