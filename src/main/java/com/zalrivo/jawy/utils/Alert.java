@@ -182,6 +182,7 @@ public class Alert {
 
     public static void showWaiting(Context context) {
         try {
+            hideWaiting(context);
             final AlertDialog dialog = new AlertDialog.Builder(context).create();
             dialog.show();
             dialog.setCancelable(false);
@@ -200,6 +201,7 @@ public class Alert {
         try {
             if (dlgLoading != null) {
                 dlgLoading.dismiss();
+                dlgLoading = null;
             }
         } catch (Throwable t) {
             t.printStackTrace();
