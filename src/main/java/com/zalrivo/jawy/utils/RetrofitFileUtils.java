@@ -28,7 +28,7 @@ public class RetrofitFileUtils {
 
     private final ApiService service;
 
-    private static RetrofitFileUtils mInstance = null;
+    private static volatile RetrofitFileUtils mInstance = null;
 
     public RetrofitFileUtils(){
         HttpLoggingInterceptor loggingInterceptor=new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -70,7 +70,9 @@ public class RetrofitFileUtils {
     public static RetrofitFileUtils getInstance() {
         if (mInstance == null) {
             synchronized (RetrofitUtil.class) {
-                mInstance = new RetrofitFileUtils();
+                if (mInstance == null) {
+                    mInstance = new RetrofitFileUtils();
+                }
             }
         }
         return mInstance;
