@@ -22,7 +22,7 @@ public class SaveImage {
 
         // If no folders
         if (!dirs.exists()) {
-            dirs.mkdir();// 创建文件夹
+            dirs.mkdirs();// 创建文件夹
         }
         filePic = new File(dirs, fileName);
         FileOutputStream fos = null;
@@ -33,8 +33,10 @@ public class SaveImage {
             fos.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {

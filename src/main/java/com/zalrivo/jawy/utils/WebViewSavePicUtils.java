@@ -32,12 +32,12 @@ public class WebViewSavePicUtils {
 
     /**
      * Writes the bitmap as a JPEG into the folder dirName of external storage, has the media
-     * scanner add it to the gallery and returns the file's path.
+     * scanner add it to the gallery and returns the file's path, or null when it was not written.
      */
     public static String screenshot(Context context, Bitmap bitmap, String dirName) {
         File dir = new File(Environment.getExternalStorageDirectory(), dirName);
         String path = SaveImage.saveBitmap(bitmap, System.currentTimeMillis() + ".jpg", dir.getPath());
-        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+        if (path != null) MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
         return path;
     }
 }

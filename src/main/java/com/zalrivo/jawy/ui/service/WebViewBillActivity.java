@@ -119,7 +119,7 @@ public class WebViewBillActivity extends BaseTitleActivity
                                         Bitmap bitmap2 = WebViewSavePicUtils.capture(webView, w, h, true, Bitmap.Config.ARGB_8888);
                                         //保存图片到本地
                                         String folder = WebViewSavePicUtils.screenshot(WebViewBillActivity.this, bitmap2, "jinan");
-                                        Toast.makeText(WebViewBillActivity.this, "图片保存成功\n" + folder, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(WebViewBillActivity.this, folder != null ? "图片保存成功\n" + folder : "图片保存失败", Toast.LENGTH_SHORT).show();
                                     } else {
                                         Toast.makeText(WebViewBillActivity.this, "图片保存失败，请开启读写权限", Toast.LENGTH_SHORT).show();
 
@@ -174,7 +174,7 @@ public class WebViewBillActivity extends BaseTitleActivity
                             Bitmap bitmap2 = WebViewSavePicUtils.capture(webView, w, h, true, Bitmap.Config.ARGB_8888);
                             //保存图片到本地
                             String folder = WebViewSavePicUtils.screenshot(WebViewBillActivity.this, bitmap2, "jinan");
-                            Toast.makeText(this,"图片保存成功\n"+folder, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this,folder != null ? "图片保存成功\n"+folder : "图片保存失败", Toast.LENGTH_SHORT).show();
 
                         } else {
                             Toast.makeText(this,"图片保存失败，请开启读写权限", Toast.LENGTH_SHORT).show();
