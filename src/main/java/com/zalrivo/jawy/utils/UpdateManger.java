@@ -28,6 +28,7 @@ public class UpdateManger {
     Handler mHandler;
     private String storePath = "app";
     private boolean isRunning = false;
+    private boolean receiverRegistered = false;
 
     public UpdateManger(Context context, Handler handler, String updateUrl) {
         this.mContext = context;
@@ -66,6 +67,8 @@ public class UpdateManger {
                     Log.v("down", "STATUS_RUNNING");
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
+                    unregisterReceiver();
+                    final long downloadId = id;
                     // Install runs through the handler so the alert and activity start happen on
                     // the handler's thread.
                     mHandler.post(new Runnable() {
@@ -81,7 +84,8 @@ public class UpdateManger {
                                     return;
                                 }
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                                intent.setDataAndType(downloadManager.getUriForDownloadedFile(downloadId), "application/vnd.android.package-archive");
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 mContext.startActivity(intent);
                             } catch (Exception e) {
                                 Alert.showMessage(mContext, "安装失败");
@@ -91,6 +95,7 @@ public class UpdateManger {
                     break;
                 case DownloadManager.STATUS_FAILED:
                     // A failed download falls back to opening the same URL in a browser.
+                    unregisterReceiver();
                     Alert.showMessage(mContext, "更新下载失败,正在尝试通过浏览器下载");
                     downloadByBrowser();
                     break;
@@ -134,6 +139,7 @@ public class UpdateManger {
         try {
             // Registered before enqueue so a fast completion broadcast is not missed.
             mContext.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            receiverRegistered = true;
             checkFolder(storePath);
             Uri resource = Uri.parse(updateUrl);
             DownloadManager.Request request = new DownloadManager.Request(resource);
@@ -158,7 +164,15 @@ public class UpdateManger {
                 }
             });
         } catch (Exception e) {
+            unregisterReceiver();
             downloadByBrowser();
+        }
+    }
+
+    private void unregisterReceiver() {
+        if (receiverRegistered) {
+            receiverRegistered = false;
+            mContext.unregisterReceiver(receiver);
         }
     }
 
@@ -180,6 +194,7 @@ public class UpdateManger {
     }
 
     public void stop() {
+        unregisterReceiver();
         downloadManager.remove(id);
     }
 
