@@ -214,6 +214,18 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
+    public void messageCentreRemovesEachOfTwoMessagesDeletedBeforeEitherReply() {
+        MainActivity main = start(true);
+        main.findViewById(R.id.tv_news).performClick();
+        NewsInformActivity centre = next(main, NewsInformActivity.class);
+        RecyclerView list = centre.findViewById(R.id.recycleView_newsInform);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.btnDelete).performClick();
+        row(list, 1).findViewById(R.id.btnDelete).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void choosingAHouseNarrowsTheHomeAndTheNoticesToItsCommunity() {
         server.store().insert("userAddresses", JSON.parseObject("{userId: 1, neighborId: 2, neighborName: '枫林小区', type: 1,"
                 + " addressType: 1, buildingNo: '3号楼', unitNo: '1单元', roomNo: '101', auditStatus: 1}"));

@@ -1,6 +1,7 @@
 package com.zalrivo.jawy.houses;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -122,6 +123,7 @@ public class HousesTest extends HousesTestBase {
         back(info, home);
         RecyclerView list = home.findViewById(R.id.recycleView_myhome);
         await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_noodata).getVisibility());
         assertNull(server.store().find("userAddresses", "id", 1));
     }
 }

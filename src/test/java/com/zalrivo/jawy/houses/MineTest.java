@@ -49,9 +49,9 @@ public class MineTest extends HousesTestBase {
         await(() -> houses.getAdapter().getItemCount() > 1);
         assertEquals("青松苑", text(main, R.id.rv_community_list, 0, R.id.tv_community_title));
         int[] rows = {R.id.ll_myhome, R.id.ll_top, R.id.ll_profile1, R.id.ll_profile2, R.id.ll_profile3,
-                R.id.ll_profile4, R.id.ll_profile6, R.id.ll_profile8, R.id.tv_switch_staff};
+                R.id.ll_profile4, R.id.ll_profile6, R.id.ll_profile8, R.id.tv_switch_staff, R.id.iv_setting};
         Class<?>[] screens = {MyHomeActivity.class, PersonInforActivity.class, MyActivities2Activity.class, MyDynamicActivity.class,
-                PaymentRecordsActivity.class, ServiceRecordActivity.class, SettingActivity.class, PersonalActivity.class, StaffMainActivity.class};
+                PaymentRecordsActivity.class, ServiceRecordActivity.class, SettingActivity.class, PersonalActivity.class, StaffMainActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(main.findViewById(rows[i]));
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

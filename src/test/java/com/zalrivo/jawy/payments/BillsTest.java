@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -56,6 +57,9 @@ public class BillsTest extends PaymentsTestBase {
         PaymentListActivity bills = livePay(R.id.tv_pay_wuye_dialog, PaymentListActivity.class);
         assertEquals("1号楼 1单元 101", text(bills.findViewById(R.id.text_userAddress)));
         assertTrue(text(row(bills, R.id.recycleView_payment, 0)).contains("2026年公共能耗分摊"));
+        click(bills.getWindow().getDecorView(), R.id.tv_select_all_payment_list);
+        assertTrue(((CheckBox) bills.findViewById(R.id.check_selete_all_payment_list)).isChecked());
+        assertEquals("936.80", text(bills.findViewById(R.id.all_money)));
     }
 
     @Test

@@ -277,6 +277,21 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
+    public void aRefusedCodeLetsTheWorkerAskForANewOne() {
+        StaffForgetPasswordActivity forget = Robolectric.buildActivity(StaffForgetPasswordActivity.class).setup().get();
+        type(forget, R.id.et_phone, WORKER);
+        click(forget, R.id.tv_send_verify_code);
+        awaitToast(CODE_SENT);
+        type(forget, R.id.et_verify_code, server.lastAuthCode(WORKER) + "0");
+        type(forget, R.id.et_password, "newpass1");
+        type(forget, R.id.et_verify_password, "newpass1");
+        click(forget, R.id.btn_staff_modify_password);
+        awaitToast("验证码错误");
+        assertTrue(forget.findViewById(R.id.tv_send_verify_code).isEnabled());
+        assertEquals("发送验证码", text(forget, R.id.tv_send_verify_code));
+    }
+
+    @Test
     public void job64SessionStartAndTabs() {
         StaffMainActivity main = main(ADMIN);
         ViewPager pager = main.findViewById(R.id.main_pager);
