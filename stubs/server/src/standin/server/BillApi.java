@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 /**
- * Bills of the users' approved houses and their payment (issue 8). Tables:
+ * Bills of the users' approved houses and their payment. Tables:
  * "bills": id, kind (1 property, 2 heating), neighborId, buildNo, unitNo, roomNo (the house), name
  * (payer), project, unitCharge, account, unPaidAccount (the sum billed; kept after payment, which the app shows
  * as the sum paid), startTime, endTime, payTime (due), statusCode (1 欠缴, 2 结清), chargeTime, code

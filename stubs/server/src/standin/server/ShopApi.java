@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
- * Community activities and group buying (issue 10). Tables: "activities": the ActivityBeanBean
+ * Community activities and group buying. Tables: "activities": the ActivityBeanBean
  * fields (cost, cost1..3 numeric strings; joinAmount = people signed up) plus neighborId, category
  * ("团购" for the group-purchase list 111, else 208) and places (0 = no limit); "activityJoins":
  * activityId, userId, contactName, phone, joinAmount, remark, createTime; "activityOrders" (the

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Community activities: the list, free and paid sign-up, my sign-up fees and their refund, the
- * older list and the group-purchase activities (jobs 42 to 45, 49). The resident's community lists,
+ * older list and the group-purchase activities. The resident's community lists,
  * newest first: 3 周末登山徒步 (50 元/人), 2 元旦游园会 (joined), 1 社区亲子手工课 (free, joined).
  */
 public class ActivitiesTest extends PaymentsTestBase {

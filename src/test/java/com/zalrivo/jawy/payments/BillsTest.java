@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Property, heating and water bills, their payment and records (jobs 22 to 29). */
+/** Property, heating and water bills, their payment and records. */
 public class BillsTest extends PaymentsTestBase {
 
     private JSONObject order(int kind) {

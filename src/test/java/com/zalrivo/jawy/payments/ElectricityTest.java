@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The electricity meter of the house and its recharge (jobs 31, 32). */
+/** The electricity meter of the house and its recharge. */
 public class ElectricityTest extends PaymentsTestBase {
 
     /** 电费 of the address: the meter screen, then its 充值 button (which has no id). */

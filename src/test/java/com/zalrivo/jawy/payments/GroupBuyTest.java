@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Group buying: the products, buying through the detail's popup or the quick buy, my orders and
- * their refund (jobs 46 to 48). The resident's community lists, newest first: 2 精品砂糖橘 (3 left),
+ * their refund. The resident's community lists, newest first: 2 精品砂糖橘 (3 left),
  * 1 五常有机大米 (48 left), 3 新疆阿克苏苹果 (ended).
  */
 public class GroupBuyTest extends PaymentsTestBase {

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The staff side (jobs 61 to 78) through its screens against the stand-in server, then the rules
+ * The staff side through its screens against the stand-in server, then the rules
  * they rest on. Seeded staff (password 123456): an approved admin of both communities, a pending
  * member and an approved ordinary member of 青松苑, which has two residents' posts.
  */
@@ -212,7 +212,7 @@ public class StaffTest extends ServerTestBase {
     // ---- jobs ----
 
     @Test
-    public void job61StaffLogin() {
+    public void staffLogin() {
         StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class).setup().get();
         type(login, R.id.et_phone, ADMIN);
         type(login, R.id.et_password, "654321");
@@ -228,7 +228,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job62StaffRegistrationInTwoStepsThenPendingPage() {
+    public void staffRegistrationInTwoStepsThenPendingPage() {
         StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class).setup().get();
         click(login, R.id.tv_register);
         StaffRegisterActivity register = next(login, StaffRegisterActivity.class);
@@ -260,7 +260,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job63StaffForgotPassword() {
+    public void staffForgotPassword() {
         StaffLoginActivity login = Robolectric.buildActivity(StaffLoginActivity.class).setup().get();
         click(login, R.id.tv_forget_password);
         StaffForgetPasswordActivity forget = next(login, StaffForgetPasswordActivity.class);
@@ -292,7 +292,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job64SessionStartAndTabs() {
+    public void sessionStartAndTabs() {
         StaffMainActivity main = main(ADMIN);
         ViewPager pager = main.findViewById(R.id.main_pager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -306,7 +306,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job65HomeSummaryTickerListAndCommunitySwitch() {
+    public void homeSummaryTickerListAndCommunitySwitch() {
         View home = home(main(ADMIN));
         await(() -> text(home, R.id.tv_item_total).equals("2") && text(home, R.id.tv_item_no_finish).equals("2"));
         awaitRows(home.findViewById(R.id.rv_matter_list), 2);
@@ -320,7 +320,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job66MatterTabFiltersByStatus() {
+    public void matterTabFiltersByStatus() {
         StaffMainActivity main = main(ADMIN);
         click(main, R.id.ll_bottom_matter);
         View matter = page(main, MatterFragment.class);
@@ -334,7 +334,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job67ToDoListWithSearchAndServiceFilter() {
+    public void toDoListWithSearchAndServiceFilter() {
         booking();
         StaffMainActivity main = main(ADMIN);
         click(home(main).findViewById(R.id.tv_matter_todo_list));
@@ -353,7 +353,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job68HandleAWorkOrderWithAPhoto() throws IOException {
+    public void handleAWorkOrderWithAPhoto() throws IOException {
         StaffMainActivity main = main(ADMIN);
         row(home(main).findViewById(R.id.rv_matter_list), 0).performClick();
         StaffMatterDetailActivity detail = next(main, StaffMatterDetailActivity.class);
@@ -381,7 +381,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job69NoticesListReadAndDelete() {
+    public void noticesListReadAndDelete() {
         StaffMainActivity main = main(ADMIN);
         click(home(main).findViewById(R.id.rl_notice_list));
         StaffNoticeListActivity notices = next(main, StaffNoticeListActivity.class);
@@ -398,7 +398,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job70OnDutyColleagues() {
+    public void onDutyColleagues() {
         StaffMainActivity main = main(ADMIN);
         click(home(main).findViewById(R.id.tv_user_on_duty));
         StaffOnDutyListActivity duty = next(main, StaffOnDutyListActivity.class);
@@ -408,7 +408,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job71ApproveRefuseAndStopStaff() {
+    public void approveRefuseAndStopStaff() {
         StaffMainActivity main = main(ADMIN);
         click(home(main).findViewById(R.id.tv_user_verify_list));
         StaffUserVerifyListActivity verify = next(main, StaffUserVerifyListActivity.class);
@@ -426,7 +426,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job72WorkRecords() {
+    public void workRecords() {
         StaffMainActivity main = main(ADMIN);
         click(my(main, "王建国").findViewById(R.id.ll_word_record));
         StaffWorkRecordListActivity records = next(main, StaffWorkRecordListActivity.class);
@@ -438,7 +438,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job73SignInAndOutForDuty() {
+    public void signInAndOutForDuty() {
         TextView sign = my(main(WORKER), "赵强").findViewById(R.id.tv_user_sign);
         assertEquals("签退", sign.getText().toString());
         click(sign);
@@ -450,7 +450,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job74EditProfile() {
+    public void editProfile() {
         StaffMainActivity main = main(WORKER);
         click(my(main, "赵强").findViewById(R.id.ll_personal_info));
         StaffCustomInfoActivity info = next(main, StaffCustomInfoActivity.class);
@@ -465,7 +465,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job75ChangePassword() {
+    public void changePassword() {
         StaffMainActivity main = main(WORKER);
         click(my(main, "赵强").findViewById(R.id.ll_modify_password));
         StaffModifyPasswordActivity password = next(main, StaffModifyPasswordActivity.class);
@@ -481,7 +481,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job76SettingsLogout() {
+    public void settingsLogout() {
         StaffMainActivity main = main(ADMIN);
         click(my(main, "王建国").findViewById(R.id.ll_settings));
         StaffSettingsActivity settings = next(main, StaffSettingsActivity.class);
@@ -494,7 +494,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job77StatisticsPage() {
+    public void statisticsPage() {
         StaffMainActivity main = main(ADMIN);
         click(main, R.id.ll_bottom_count);
         WebView web = page(main, CountWebFragment.class).findViewById(R.id.wv_statistics);
@@ -502,7 +502,7 @@ public class StaffTest extends ServerTestBase {
     }
 
     @Test
-    public void job78SwitchToTheOwnerSide() {
+    public void switchToTheOwnerSide() {
         StaffMainActivity main = main(ADMIN);
         click(my(main, "王建国").findViewById(R.id.tv_switch_proprietor));
         Intent intent = shadowOf(main).getNextStartedActivity();
