@@ -45,7 +45,7 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<MoreServiceAdapter.
         // step.
         String tittle = list.get(position).getName();
         holder.tvTitle.setText(list.get(position).getName());
-        if (null != tittle) {
+        if (null != tittle && !tittle.isEmpty()) {
             String substring = tittle.substring(0, 1);
             holder.tv_title_Icon.setText(substring);
         }
