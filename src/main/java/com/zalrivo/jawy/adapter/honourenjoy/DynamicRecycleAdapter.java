@@ -156,7 +156,7 @@ public class DynamicRecycleAdapter extends RecyclerView.Adapter<DynamicRecycleAd
      * supplyReplyAdapter holds the reply adapter from the latest bind that had replies, which is
      * not necessarily the one for this position. It is null until such a bind happens.
      */
-    public void noRvtifyItemChanged(int position) {
+    public void notifyItemAndRepliesChanged(int position) {
         notifyItemChanged(position);
         if (supplyReplyAdapter != null) {
             supplyReplyAdapter.notifyDataSetChanged();

@@ -34,29 +34,29 @@ public class SupplyHandleRecordAdapter extends RecyclerView.Adapter<SupplyHandle
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SupplyReplyViewHodler hodler, int position) {
-        hodler.user_comment.setText(list.get(position).getUserName());
-        hodler.content_comment.setText(list.get(position).getDescribe());
+    public void onBindViewHolder(@NonNull SupplyReplyViewHodler holder, int position) {
+        holder.user_comment.setText(list.get(position).getUserName());
+        holder.content_comment.setText(list.get(position).getDescribe());
         // Rows without a createTime hide the time view. The view is shown again when a recycled
         // row gets an item that has a time.
         if (list.get(position).getCreateTime() != null) {
-            hodler.time_commend.setVisibility(View.VISIBLE);
+            holder.time_commend.setVisibility(View.VISIBLE);
             // l is whole minutes since createTime. For example, 45 gives "45分钟前", 150 gives
             // "2小时前", and 3000 gives "2天前" (3000/1440 = 2). A time in the future gives a negative
             // minute count.
             Long l = (System.currentTimeMillis() - list.get(position).getCreateTime().getTime()) / (1000 * 60);
             if (l >= 60 && l < 1440) {
                 time = (int) (l / 60);
-                hodler.time_commend.setText(time + "小时前");
+                holder.time_commend.setText(time + "小时前");
             } else if (l >= 1440) {
                 time = (int) (l / 1440);
-                hodler.time_commend.setText(time + "天前");
+                holder.time_commend.setText(time + "天前");
             }else {
-                hodler.time_commend.setText(l + "分钟前");
+                holder.time_commend.setText(l + "分钟前");
             }
 
         } else {
-            hodler.time_commend.setVisibility(View.GONE);
+            holder.time_commend.setVisibility(View.GONE);
         }
 
     }

@@ -37,9 +37,9 @@ public class SupplyReplyAdapter extends RecyclerView.Adapter<SupplyReplyAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SupplyReplyViewHodler hodler, int position) {
-        hodler.user_comment.setText(list.get(position).getName());
-        hodler.content_comment.setText(list.get(position).getContent());
+    public void onBindViewHolder(@NonNull SupplyReplyViewHodler holder, int position) {
+        holder.user_comment.setText(list.get(position).getName());
+        holder.content_comment.setText(list.get(position).getContent());
 
         // createTime is epoch milliseconds, and l is whole minutes elapsed. Under 60 shows
         // minutes, 60 to 1439 shows hours (90 gives 1), and 1440 or more shows days (2880 gives
@@ -47,12 +47,12 @@ public class SupplyReplyAdapter extends RecyclerView.Adapter<SupplyReplyAdapter.
         Long l = (System.currentTimeMillis() - list.get(position).getCreateTime()) / (1000 * 60);
         if (l >= 60 && l < 1440) {
             time = (int) (l / 60);
-            hodler.time_commend.setText(time + "小时前");
+            holder.time_commend.setText(time + "小时前");
         } else if (l >= 1440) {
             time = (int) (l / 1440);
-            hodler.time_commend.setText(time + "天前");
+            holder.time_commend.setText(time + "天前");
         }else {
-            hodler.time_commend.setText(l + "分钟前");
+            holder.time_commend.setText(l + "分钟前");
         }
 
     }

@@ -37,21 +37,21 @@ public class SupplyReplyDetailsAdapter extends RecyclerView.Adapter<SupplyReplyD
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SupplyReplyViewHodler hodler, int position) {
-        hodler.user_comment.setText(list.get(position).getName());
-        hodler.content_comment.setText(list.get(position).getContent());
+    public void onBindViewHolder(@NonNull SupplyReplyViewHodler holder, int position) {
+        holder.user_comment.setText(list.get(position).getName());
+        holder.content_comment.setText(list.get(position).getContent());
 
         // Uses the same buckets as the feed reply list: minutes below 60, hours up to 1439
         // minutes, days after that. For example, 200 minutes shows "3小时前".
         Long l = (System.currentTimeMillis() - list.get(position).getCreateTime()) / (1000 * 60);
         if (l >= 60 && l < 1440) {
             time = (int) (l / 60);
-            hodler.time_commend.setText(time + "小时前");
+            holder.time_commend.setText(time + "小时前");
         } else if (l >= 1440) {
             time = (int) (l / 1440);
-            hodler.time_commend.setText(time + "天前");
+            holder.time_commend.setText(time + "天前");
         }else {
-            hodler.time_commend.setText(l + "分钟前");
+            holder.time_commend.setText(l + "分钟前");
         }
 
     }

@@ -44,10 +44,10 @@ public class HouseKeepAdapter extends RecyclerView.Adapter<HouseKeepAdapter.Hous
     public void onBindViewHolder(final HouseViewHidler holder, int position) {
         // The first character of the name becomes the icon text; a null name leaves that view as
         // it was.
-        String tittle = list.get(position).getName();
+        String title = list.get(position).getName();
         holder.tvTitle.setText(list.get(position).getName());
-        if (null != tittle && !tittle.isEmpty()) {
-            String substring = tittle.substring(0, 1);
+        if (null != title && !title.isEmpty()) {
+            String substring = title.substring(0, 1);
             holder.tv_title_Icon.setText(substring);
         }
         // Icon colour cycles through four drawables by adapter position, e.g. position 5 gives

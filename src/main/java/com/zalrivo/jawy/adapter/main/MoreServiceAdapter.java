@@ -43,10 +43,10 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<MoreServiceAdapter.
     public void onBindViewHolder(final MoreServiceViewHidler holder, int position) {
         // The first character of the service name fills the icon text; a null name skips this
         // step.
-        String tittle = list.get(position).getName();
+        String title = list.get(position).getName();
         holder.tvTitle.setText(list.get(position).getName());
-        if (null != tittle && !tittle.isEmpty()) {
-            String substring = tittle.substring(0, 1);
+        if (null != title && !title.isEmpty()) {
+            String substring = title.substring(0, 1);
             holder.tv_title_Icon.setText(substring);
         }
         // Four background drawables repeat by position: 0 blue, 1 yellow, 2 red, 3 green, then

@@ -38,8 +38,8 @@ public class NewsInformAdapter extends RecyclerView.Adapter<NewsInformAdapter.Ne
 
     @Override
     public NewsInfoViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        NewsInfoViewHodler hodler = new NewsInfoViewHodler(LayoutInflater.from(context).inflate(R.layout.item_newsinform, parent, false));
-        return hodler;
+        NewsInfoViewHodler holder = new NewsInfoViewHodler(LayoutInflater.from(context).inflate(R.layout.item_newsinform, parent, false));
+        return holder;
     }
 
     @Override

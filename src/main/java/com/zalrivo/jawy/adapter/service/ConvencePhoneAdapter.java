@@ -33,41 +33,41 @@ public class ConvencePhoneAdapter  extends RecyclerView.Adapter<ConvencePhoneAda
 
     @Override
     public ConvenPhoneViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        ConvenPhoneViewHodler hodler = new ConvenPhoneViewHodler(LayoutInflater.from(context).inflate(R.layout.item_conveniencephone,parent,false));
+        ConvenPhoneViewHodler holder = new ConvenPhoneViewHodler(LayoutInflater.from(context).inflate(R.layout.item_conveniencephone,parent,false));
 
-        return hodler;
+        return holder;
     }
 
     @Override
-    public void onBindViewHolder(final ConvenPhoneViewHodler hodler, final int position) {
+    public void onBindViewHolder(final ConvenPhoneViewHodler holder, final int position) {
         //改背景
         String name=list.get(position).getName();
         // A null or empty name clears the initial; substring(0, 1) takes the first
         // UTF-16 unit.
         if(name!=null && !name.isEmpty()){
             String firstChar= name.substring(0,1);
-            hodler.tv_title_Icon.setText(firstChar);
+            holder.tv_title_Icon.setText(firstChar);
         }else{
-            hodler.tv_title_Icon.setText("");
+            holder.tv_title_Icon.setText("");
         }
         // Badge colour cycles every four rows by position: 0 blue, 1 yellow, 2 red, 3 green. Row 5
         // is therefore yellow.
         if(position % 4 == 0){
-            hodler.iv_ICON.setImageResource(R.drawable.blue01);
+            holder.iv_ICON.setImageResource(R.drawable.blue01);
         }else if(position % 4 == 1){
-            hodler.iv_ICON.setImageResource(R.drawable.yellow01);
+            holder.iv_ICON.setImageResource(R.drawable.yellow01);
         }else if(position % 4 == 2){
-            hodler.iv_ICON.setImageResource(R.drawable.red01);
+            holder.iv_ICON.setImageResource(R.drawable.red01);
         }else if(position % 4 == 3){
-            hodler.iv_ICON.setImageResource(R.drawable.green01);
+            holder.iv_ICON.setImageResource(R.drawable.green01);
         }
-        hodler.text_phoneName.setText(list.get(position).getName());
-        hodler.text_phoneNum.setText(list.get(position).getPhone());
-        hodler.call.setOnClickListener(new View.OnClickListener() {
+        holder.text_phoneName.setText(list.get(position).getName());
+        holder.text_phoneNum.setText(list.get(position).getPhone());
+        holder.call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click reads the entry at the holder's current adapter position.
-                int pos = hodler.getAdapterPosition();
+                int pos = holder.getAdapterPosition();
                 if (pos == RecyclerView.NO_POSITION) {
                     return;
                 }

@@ -473,23 +473,23 @@ public class StaffMatterTodoListActivity extends StaffBaseActivity {
                 }
 
                 EmGetSupplyListOut out = (EmGetSupplyListOut) response.getResult();
-                List<EmGetSupplyOut> samllList = ((EmGetSupplyListOut) response.getResult()).getGetSupplyListOuts();
+                List<EmGetSupplyOut> pageList = ((EmGetSupplyListOut) response.getResult()).getGetSupplyListOuts();
                 // hasData is taken before the status filter below. A page whose items all have
                 // status 2 or 3 still reports HAS_DATA, so load-more stays open.
-                boolean hasData = samllList != null && samllList.size() > 0;
+                boolean hasData = pageList != null && pageList.size() > 0;
                 bundle.putBoolean("HAS_DATA", hasData);
 
                 if (hasData) {
                     // 去掉状态为2、3的事项
-                    for (int i = samllList.size() - 1; i >= 0; i--) {
-                        int status = samllList.get(i).getSupply().getStatus();
+                    for (int i = pageList.size() - 1; i >= 0; i--) {
+                        int status = pageList.get(i).getSupply().getStatus();
                         if (status == 2 || status == 3) {
-                            samllList.remove(i);
+                            pageList.remove(i);
                         }
                     }
                 }
-                if (samllList != null) {
-                    message.obj = samllList;
+                if (pageList != null) {
+                    message.obj = pageList;
                 }
 
                 // Missing counts become 0, so the sums in refreshKindAddStatus never unbox a null.
