@@ -194,13 +194,19 @@ public class HomeTest extends ServerTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.fl_dynamic).findViewById(R.id.ll_noodata).getVisibility());
     }
 
-    @Test
-    public void messageCentreDeletesAMessageAndKeepsItsRowWhenTheDeleteFails() {
+    /** The message centre opened from the home tab, once its two messages are shown. */
+    private RecyclerView messageCentre() {
         MainActivity main = start(true);
         main.findViewById(R.id.tv_news).performClick();
         NewsInformActivity centre = next(main, NewsInformActivity.class);
         RecyclerView list = centre.findViewById(R.id.recycleView_newsInform);
         await(() -> list.getAdapter().getItemCount() == 2);
+        return list;
+    }
+
+    @Test
+    public void messageCentreDeletesAMessageAndKeepsItsRowWhenTheDeleteFails() {
+        RecyclerView list = messageCentre();
         assertEquals("房屋认证通过", text(list, 0, R.id.text_title_news));
         row(list, 0).findViewById(R.id.btnDelete).performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -215,11 +221,7 @@ public class HomeTest extends ServerTestBase {
 
     @Test
     public void messageCentreRemovesEachOfTwoMessagesDeletedBeforeEitherReply() {
-        MainActivity main = start(true);
-        main.findViewById(R.id.tv_news).performClick();
-        NewsInformActivity centre = next(main, NewsInformActivity.class);
-        RecyclerView list = centre.findViewById(R.id.recycleView_newsInform);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = messageCentre();
         row(list, 0).findViewById(R.id.btnDelete).performClick();
         row(list, 1).findViewById(R.id.btnDelete).performClick();
         await(() -> list.getAdapter().getItemCount() == 0);
