@@ -110,7 +110,8 @@ public class NewsInformAdapter extends RecyclerView.Adapter<NewsInformAdapter.Ne
     }
 
     /**
-     * Positions at or past the list size are ignored. A valid removal notifies only that one row.
+     * Negative positions and those at or past the list size are ignored. A valid removal notifies
+     * only that one row.
      */
     public void remove(int position) {
         if (position >= 0 && position < list.size()) {

@@ -511,9 +511,7 @@ public class StaffMatterDetailActivity extends StaffBaseActivity {
                                         LogUtils.e("======upload result:" + statusCode);
                                     }
                                     if (imgModel == null || TextUtils.isEmpty(imgModel.getUrl())) {
-                                        if (progressDialog != null && progressDialog.isShowing()) {
-                                            progressDialog.dismiss();
-                                        }
+                                        onFailure(result);
                                         return;
                                     }
                                     // Emits the uploaded URL taken from the JSON response. On

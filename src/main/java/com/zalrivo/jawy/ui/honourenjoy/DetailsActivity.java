@@ -227,15 +227,13 @@ public class DetailsActivity extends BaseTitleActivity implements View.OnClickLi
 
     @Override
     public void dynamicDetilsBack(boolean success, GetSupplyOut getSupplyOut, String message) {
-        // Kept only when not null, so later clicks and comments act on the newest loaded response.
-        if (getSupplyOut != null) {
-            this.getSupplyOut = getSupplyOut;
-        }
-
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (getSupplyOut == null) {
+        // Kept only when not null, so later clicks and comments act on the newest loaded response.
+        if (getSupplyOut != null) {
+            this.getSupplyOut = getSupplyOut;
+        } else {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
 

@@ -54,11 +54,6 @@ public class NewsInformActivity extends BaseTitleActivity implements GetMsgListH
     GetMsgListHandler handler;
 
     /**
-     * Position of the row removed by the latest delete callback.
-     */
-    private int index;
-
-    /**
      * Rows whose delete requests are awaiting a reply, in the order the requests were sent.
      */
     private final List<GetMessageListOut.MessageBeansBean> pendingDeletes = new ArrayList<>();
@@ -99,7 +94,6 @@ public class NewsInformActivity extends BaseTitleActivity implements GetMsgListH
                 in.setMessageId(list.get(position).getId());
                 pendingDeletes.add(list.get(position));
                 handler.delMsgList(in);
-                index=position;
             }
         });
 
@@ -170,14 +164,12 @@ public class NewsInformActivity extends BaseTitleActivity implements GetMsgListH
      */
     @Override
     public void onSuccess(Boolean b, String s) {
-        GetMessageListOut.MessageBeansBean bean = pendingDeletes.isEmpty() ? null : pendingDeletes.remove(0);
+        GetMessageListOut.MessageBeansBean bean = pendingDeletes.remove(0);
         if(b){
             Toast.makeText(this,"删除成功",Toast.LENGTH_SHORT).show();
-            // The row removed is the one whose delete request this reply answers.
-            index = list.indexOf(bean);
-            if(index>=0){
-                adapter.remove(index);
-            }
+            // The row removed is the one whose delete request this reply answers; the adapter
+            // ignores a row that is no longer listed.
+            adapter.remove(list.indexOf(bean));
         }else{
             Toast.makeText(this,s,Toast.LENGTH_SHORT).show();
         }
