@@ -3,7 +3,11 @@ package com.zalrivo.jawy;
 import com.zalrivo.aframework.network.NetResponse;
 import com.zalrivo.aframework.network.RequestParams;
 import com.zalrivo.aframework.network.YoniClient;
+import com.alibaba.fastjson.JSON;
 import com.zalrivo.jawy.bean.ChangePasswordIn;
+import com.zalrivo.jawy.bean.GetHomePageIn;
+import com.zalrivo.jawy.bean.GetHomePageOut;
+import com.zalrivo.jawy.bean.HttpResultModel;
 import com.zalrivo.jawy.bean.LoginParams;
 import com.zalrivo.jawy.bean.LoginResult;
 import com.zalrivo.jawy.bean.RegParams;
@@ -11,6 +15,10 @@ import com.zalrivo.jawy.bean.SendAuthCodeParams;
 import com.zalrivo.jawy.handler.ModifyPassHandler;
 import com.zalrivo.jawy.handler.RegistHandler;
 import com.zalrivo.jawy.utils.AESEncryptor;
+import com.zalrivo.jawy.utils.http.RequestHttpLoader;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -132,5 +140,36 @@ public class NetworkClientTest extends ServerTestBase {
         NetResponse response = YoniClient.getInstance().request(params, boolean.class);
         assertEquals(0, response.getCode());
         assertNull(response.getResult());
+    }
+
+    @Test
+    public void theRequestLoaderPostsItsBodyAndHandsBackTheAnswer() {
+        GetHomePageIn home = new GetHomePageIn();
+        home.setUserId(1);
+        RequestParams params = new RequestParams();
+        params.setFunc("010_2");
+        params.setUser("1");
+        params.setParams(home);
+        AtomicReference<HttpResultModel> result = new AtomicReference<>();
+        new RequestHttpLoader(false).requestNetwork(new Observer<HttpResultModel>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(HttpResultModel model) {
+                result.set(model);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, JSON.toJSONString(params));
+        await(() -> result.get() != null);
+        assertFalse(((GetHomePageOut) result.get().getResult()).getSuggestModels().isEmpty());
     }
 }

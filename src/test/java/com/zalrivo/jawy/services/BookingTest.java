@@ -2,6 +2,7 @@ package com.zalrivo.jawy.services;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrivo.jawy.R;
@@ -56,19 +58,25 @@ public class BookingTest extends ServicesTestBase {
 
     /** Taps the add-photo tile and picks a small image, which the screen uploads. */
     private static void addPhoto(Activity screen) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView gallery = screen.findViewById(R.id.mRecycleview);
         int tiles = gallery.getAdapter().getItemCount();
-        row(screen, R.id.mRecycleview, tiles - 1).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        pick(screen, photo.getPath());
         await(() -> gallery.getAdapter().getItemCount() == tiles + 1);
+    }
+
+    /** Taps the add-photo tile and picks the file at path. */
+    private static void pick(Activity screen, String path) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int tiles = ((RecyclerView) screen.findViewById(R.id.mRecycleview)).getAdapter().getItemCount();
+        row(screen, R.id.mRecycleview, tiles - 1).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(path))));
     }
 
     private static OrderDetailsActivity details() {
@@ -93,6 +101,28 @@ public class BookingTest extends ServicesTestBase {
         assertEquals(SECOND_HOUSE, stored.getString("userAddress"));
         assertEquals(10011, stored.getIntValue("type"));
         assertTrue(stored.getString("photos").startsWith(server.baseUrl() + "files/"));
+    }
+
+    @Test
+    public void aPhotoThatFailsToUploadClosesTheDialogAndSaysSo() {
+        LeiFengServiceActivity booking = bookingScreen();
+        int tiles = ((RecyclerView) booking.findViewById(R.id.mRecycleview)).getAdapter().getItemCount();
+        pick(booking, new File("no-such-photo.png").getAbsolutePath());
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        await(() -> !uploading.isShowing());
+        assertEquals("图片上传失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_message)).getText().toString());
+        assertEquals(tiles, ((RecyclerView) booking.findViewById(R.id.mRecycleview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBookingScreenClosesItsLoadingDialogWhenTheServerCannotBeReached() {
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeiFengServiceActivity.class)
+                .putExtra("service_name", "疏通马桶").putExtra("service_id", 10011);
+        Robolectric.buildActivity(LeiFengServiceActivity.class, intent).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertTrue(ShadowToast.showedToast("网络异常，请检查网络连接"));
     }
 
     @Test

@@ -19,9 +19,9 @@ import com.zalrivo.jawy.utils.SharedpfTools;
  * Changes the password for the user id stored by SharedpfTools at login.
  */
 public class ModifyPassActivity extends BaseTitleActivity implements View.OnClickListener, ModifyPassHandler.IModifyPassCallback {
-  @BindView(R.id.old_pass)
+  @BindView(R.id.edit_oldPwd)
   EditText oldPass;
-  @BindView(R.id.new_pwd)
+  @BindView(R.id.edit_newPwd)
   EditText newPwd;
   @BindView(R.id.btn_modifyPass)
   Button btn_modifyPass;

@@ -248,8 +248,8 @@ public class LeiFengServiceActivity extends BaseTitleActivity implements Leifeng
             @Override
             public void onNext(HttpResultModel t) {
 
-                // This is the dialog shown in iniLogic. Only the type response dismisses it, not
-                // the address or config responses.
+                // This is the dialog shown in iniLogic. Only the type response (or its failure)
+                // dismisses it, not the address or config responses.
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -267,7 +267,10 @@ public class LeiFengServiceActivity extends BaseTitleActivity implements Leifeng
 
             @Override
             public void onError(Throwable e) {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                Toast.makeText(LeiFengServiceActivity.this, "网络异常，请检查网络连接", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -613,7 +616,7 @@ public class LeiFengServiceActivity extends BaseTitleActivity implements Leifeng
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
-                // Shown for the upload and dismissed only when a URL arrives in accept.
+                // Shown for the upload and dismissed when its URL or its failure arrives.
                 progressDialog.show();
                 // This local list shadows the field of the same name, which is why the result
                 // below is added through LeiFengServiceActivity.this.path.
@@ -638,6 +641,7 @@ public class LeiFengServiceActivity extends BaseTitleActivity implements Leifeng
 
                                     @Override
                                     public void onFailure(String paramString) {
+                                        emitter.onError(new Exception(paramString));
                                     }
                                 });
 
@@ -652,6 +656,14 @@ public class LeiFengServiceActivity extends BaseTitleActivity implements Leifeng
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                if (progressDialog != null && progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
+                                showToast("图片上传失败");
                             }
                         });
             }

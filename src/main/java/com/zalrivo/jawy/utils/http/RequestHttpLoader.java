@@ -17,6 +17,7 @@ public class RequestHttpLoader extends ObjectLoader {
 
     public RequestHttpLoader(boolean isEncrypt) {
         this.isEncrypt = isEncrypt;
+        mApiService = RetrofitUtil.getInstance().service;
     }
 
     public void requestNetwork(Observer<HttpResultModel> observer, String body) {

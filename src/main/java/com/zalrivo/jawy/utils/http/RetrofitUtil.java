@@ -22,7 +22,7 @@ public class RetrofitUtil {
 
     private static RetrofitUtil mInstance;
 
-    private final ApiService service;
+    final ApiService service;
     private final String baseUrl;
 
     private RetrofitUtil() {

@@ -58,6 +58,8 @@ public class CountFragment extends BaseFragment {
                     @Override
                     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                         mCountList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        pullToRefreshLayout.refreshFinish(2);
                     }
 
                     @Override
