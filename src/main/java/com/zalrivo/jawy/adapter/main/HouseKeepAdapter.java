@@ -42,8 +42,8 @@ public class HouseKeepAdapter extends RecyclerView.Adapter<HouseKeepAdapter.Hous
 
     @Override
     public void onBindViewHolder(final HouseViewHidler holder, int position) {
-        // The first character of the name becomes the icon text; a null name leaves that view as
-        // it was.
+        // The first character of the name becomes the icon text; a null or empty name leaves that
+        // view as it was.
         String title = list.get(position).getName();
         holder.tvTitle.setText(list.get(position).getName());
         if (null != title && !title.isEmpty()) {

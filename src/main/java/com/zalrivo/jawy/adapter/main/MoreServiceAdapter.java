@@ -41,8 +41,8 @@ public class MoreServiceAdapter extends RecyclerView.Adapter<MoreServiceAdapter.
 
     @Override
     public void onBindViewHolder(final MoreServiceViewHidler holder, int position) {
-        // The first character of the service name fills the icon text; a null name skips this
-        // step.
+        // The first character of the service name fills the icon text; a null or empty name skips
+        // this step.
         String title = list.get(position).getName();
         holder.tvTitle.setText(list.get(position).getName());
         if (null != title && !title.isEmpty()) {

@@ -192,10 +192,10 @@ public class PaymentRecordsNuanActivity extends BaseTitleActivity implements Fre
     }
 
     /**
-     * Both indicators are stopped on success, whichever gesture started the request. A null list
-     * shows the "no more data" toast. An empty first page clears the rows, an empty later page
-     * changes nothing, and the no-data view is not
-     * shown from here.
+     * Both indicators are stopped on success and on failure, whichever gesture started the
+     * request; a failed later page is stepped back. A null list shows the "no more data" toast. An
+     * empty first page clears the rows, an empty later page changes nothing, and the no-data view
+     * is not shown from here.
      */
     @Override
     public void onFreestSuccess(Boolean status, String message, GetHeatChargedListOut bean) {
